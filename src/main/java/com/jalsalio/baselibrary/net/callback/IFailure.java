@@ -1,0 +1,7 @@
+package com.jalsalio.baselibrary.net.callback;
+
+public interface IFailure {
+
+    void onFailure();
+
+}

@@ -1,0 +1,9 @@
+package com.jalsalio.baselibrary.net.callback;
+
+public interface IRequest {
+
+    void onRequestStart();
+
+    void onRequestEnd();
+
+}

@@ -1,0 +1,5 @@
+package com.jalsalio.net.callback
+
+interface IProgress {
+    fun onProgress(progress: Int)
+}

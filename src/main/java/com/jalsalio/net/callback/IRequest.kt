@@ -1,0 +1,6 @@
+package com.jalsalio.net.callback
+
+interface IRequest {
+    fun onRequestStart()
+    fun onRequestEnd()
+}

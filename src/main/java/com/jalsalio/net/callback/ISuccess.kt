@@ -1,0 +1,5 @@
+package com.jalsalio.net.callback
+
+interface ISuccess {
+    fun onSuccess(msg: String)
+}

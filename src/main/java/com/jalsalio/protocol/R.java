@@ -1,0 +1,9 @@
+package com.jalsalio.protocol;
+
+public final class R {
+
+    private R() {
+        //只是声明而已
+    }
+
+}

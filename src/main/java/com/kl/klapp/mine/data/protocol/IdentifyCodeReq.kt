@@ -1,0 +1,6 @@
+package com.kl.klapp.mine.data.protocol
+
+/**
+ * 图形验证码
+ */
+data class IdentifyCodeReq(val merCode: String)

@@ -1,0 +1,9 @@
+package kl.enjoy.com.klapp.wxapi;
+
+import com.jalsalio.pay.wxapi.templates.WXEntryTemplate;
+
+/**
+ * All behaviour is inherited. WeChat finds this class by its package and name.
+ */
+public class WXEntryActivity extends WXEntryTemplate {
+}
