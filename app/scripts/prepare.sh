@@ -13,7 +13,7 @@ rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 grep -vE '^\s*(#|$)' "$EXCLUDES" > "$T/excludes.txt" || true
 tar -C "$ROOT/src/main/java" --exclude-from="$T/excludes.txt" -cf - . | tar -C "$T/src-main" -xf -
 
-APP_PKGS="com.kl.klapp.home com.kl.klapp.mine com.kl.klapp.trip com.jalsalio.baselibrary com.jalsalio.base com.jalsalio.log com.github.jdsjlzx"
+APP_PKGS="com.kl.klapp.home com.kl.klapp.mine com.kl.klapp.trip com.jalsalio.baselibrary com.jalsalio.base com.jalsalio.log com.github.jdsjlzx com.jalsalio.ui.machine"
 extra=$(echo $APP_PKGS | tr ' ' ':')
 resdirs=(-S "$ROOT/src/main/res")
 for d in "$LIBS"/aar-res/*/; do

@@ -140,7 +140,7 @@ public interface Constants {
         String ROWS = "rows";
         String PAGE = "page";
         String STATUS = "type";
-        String IS_GUIDE = "is_cuide";
+        String IS_GUIDE = "is_guide";
         String CITY_NAME = "cityname";
         String LOGO = "logo";
     }

@@ -68,11 +68,11 @@ class RetrofitFactory {
                     //修改old url的内容
                     val newUrl = if (AppPrefsUtils.getBoolean("is_test")) {
                         StringBuilder(
-                            AppPrefsUtils.getString("base_url_test")
+                            AppPrefsUtils.getString("base_url_test").ifEmpty { AppConstants.Variable.BASE_URL }
                         ).append(reqUrlPath).toString()
                     } else {
                         StringBuilder(
-                            AppPrefsUtils.getString("base_url_formal")
+                            AppPrefsUtils.getString("base_url_formal").ifEmpty { AppConstants.Variable.BASE_URL }
                         ).append(reqUrlPath).toString()
                     }
                     //重设新的url

@@ -31,6 +31,7 @@ public abstract class AbsLogManager implements ILogManager, ICommand {
         AppLogger.e("AbsLogManager: folder=" + folder);
         File fd = new File(folder);
         fd.mkdirs();
+        instances.add(this);
     }
 
     @Override

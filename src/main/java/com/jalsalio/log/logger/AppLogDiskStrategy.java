@@ -31,7 +31,7 @@ public class AppLogDiskStrategy implements LogStrategy {
         handler.sendMessage(handler.obtainMessage(priority, message));
     }
 
-    static class WriteHandler extends Handler {
+    public static class WriteHandler extends Handler {
         private final String folder;
         private final String bootTime;
         private final int maxFileSize;
@@ -41,7 +41,7 @@ public class AppLogDiskStrategy implements LogStrategy {
          */
         private static final int MAX_FILE_COUNT = 50;
 
-        WriteHandler(Looper looper, String folder, int maxFileSize) {
+        public WriteHandler(Looper looper, String folder, int maxFileSize) {
             super(Util.checkNotNull(looper));
 
             this.folder = Util.checkNotNull(folder);

@@ -13,7 +13,7 @@ open class BaseSubscriber<T>(val baseView: BaseView) : Observer<T> {
         Log.d("bunny", "onSubscribe: ")
     }
 
-    override fun onNext(data: T) {
+    override fun onNext(data: T?) {
         Log.d("bunny", "onNext: ")
     }
 

@@ -59,17 +59,14 @@ public class DownloadHandler {
   }
 
   public final void rxDownloadWgt() {
-    final String apkName = NAME + EXTENSION;
-    final String apkPath = DOWNLOAD_DIR + File.separator + apkName;
-    AppLogger.d("handleRxDownload: apkPath=" + apkPath);
-
-    if (REQUEST != null) {
-      REQUEST.onRequestStart();
-    }
-
+    download(false);
   }
 
   public final void handleRxDownload() {
+    download(true);
+  }
+
+  private void download(final boolean installApk) {
     final String apkName = NAME + EXTENSION;
     final String apkPath = DOWNLOAD_DIR + File.separator + apkName;
     AppLogger.d("handleRxDownload: apkPath=" + apkPath);
@@ -124,7 +121,9 @@ public class DownloadHandler {
             if (REQUEST != null) {
               REQUEST.onRequestEnd();
             }
-            autoInstallApk(apkPath);
+            if (installApk) {
+              autoInstallApk(apkPath);
+            }
           }
         });
 

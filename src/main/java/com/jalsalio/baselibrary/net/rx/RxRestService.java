@@ -446,13 +446,15 @@ public interface RxRestService {
                                @Field("merCode") String merCode);
 
     /**余额充值到卡**/
-    @GET("/yichangcustomer/card/rechargeCpuCardUseBalance")
+    @FormUrlEncoded
+    @POST("/yichangcustomer/card/rechargeCpuCardUseBalance")
     Observable<BaseRsp<RechargeDetailBean>> balanceRechargeForCard(@Header("CARDLAN_AUTH") String token, @Field("userid") String uid,
                                                                              @Field("cardId") String cardId, @Field("money") String money,
                                                                              @Field("merCode") String merCode);
 
     //绑定卡
-    @GET("/yichangcustomer/card/bindAppUser")
+    @FormUrlEncoded
+    @POST("/yichangcustomer/card/bindAppUser")
     Observable<BaseRsp<BindCardBean>> bindCard(@Field("cardCode") long cardCode, @Field("merCode") String merCode);
 
     //通用POST请求

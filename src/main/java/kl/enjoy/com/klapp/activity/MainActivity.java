@@ -118,6 +118,7 @@ public class MainActivity extends BaseActivity {
                             PERMISSION_REQUEST);
                 } else {
                     checkAppVersion();
+                    startService(new Intent(mActivity, LocationService.class));
                 }
             } else {
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
@@ -133,10 +134,12 @@ public class MainActivity extends BaseActivity {
                     PERMISSION_REQUEST);
                 } else {
                     checkAppVersion();
+                    startService(new Intent(mActivity, LocationService.class));
                 }
             }
         } else {
             checkAppVersion();
+            startService(new Intent(mActivity, LocationService.class));
         }
     }
 

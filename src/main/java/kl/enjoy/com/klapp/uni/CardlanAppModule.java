@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.kl.klapp.home.ui.activity.ReadNfcActivity;
 import com.kl.klapp.home.ui.activity.SweepCarActivity;
+import com.kl.klapp.mine.ui.activity.LoginActivity;
 import com.kl.klapp.trip.ui.activity.TripActivity;
 import com.jalsalio.log.AppLogger;
 import com.taobao.weex.annotation.JSMethod;
@@ -52,7 +53,7 @@ public class CardlanAppModule extends WXModule {
             this.callback = callback;
         }
         if (mWXSDKInstance != null && mWXSDKInstance.getContext() instanceof Activity) {
-            Intent intent = new Intent(mWXSDKInstance.getContext(), SweepCarActivity.class);
+            Intent intent = new Intent(mWXSDKInstance.getContext(), LoginActivity.class);
             ((Activity) mWXSDKInstance.getContext()).startActivityForResult(intent, REQUEST_CODE);
         }
     }

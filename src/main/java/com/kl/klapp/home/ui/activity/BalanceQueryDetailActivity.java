@@ -106,6 +106,7 @@ public class BalanceQueryDetailActivity extends BaseActivity {
             if (null != bundle) {
                 cardSequence = bundle.getString("cardSequence");
                 tag = bundle.getParcelable("Tag");
+                mBean = (CardBean) bundle.getSerializable("bean");
                 String gotoJSon = bundle.getString("gotoJSon");
 
                 // When gotoJSon is present the bean is built from it, and the CPU branch further
@@ -204,9 +205,8 @@ public class BalanceQueryDetailActivity extends BaseActivity {
                 }
 
 
-                // The Tag extra is required on this path, because its id is read for the log.
                 AppLogger.d("initIntent[BalanceQueryDetailActivity]: " +
-                        "tagId is " + Arrays.toString(tag.getId()) +
+                        "tagId is " + (tag != null ? Arrays.toString(tag.getId()) : null) +
                         "\ncardSequence is " + cardSequence +
                         "\ncardNo is " + cardNo +
                         "\nmoney is " + money +

@@ -210,7 +210,7 @@ public class BindCartoonActivity extends BaseActivity {
                     .phone(phone)
                     .build()
                     .bindCard()
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseRsp<BindCardBean>>() {
                         @Override

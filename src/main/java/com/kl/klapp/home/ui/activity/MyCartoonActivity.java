@@ -44,7 +44,7 @@ public class MyCartoonActivity extends BaseActivity {
     @BindView(R.layout.mtrl_alert_dialog_actions)
     ImageView ivAdd;
 
-    @BindView(R.layout.include_account_recharge)
+    @BindView(R.id.mEmptyView)
     View mEmptyView;
 
     private MyCartoonAdapter mMyCartoonAdapter;

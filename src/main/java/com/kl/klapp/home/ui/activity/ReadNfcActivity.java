@@ -207,7 +207,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
         }
         mNfcHelperAndroidCompat = new NfcHelperAndroidCompat();
         try {
-            mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             IntentFilter tech = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
             tech.addDataType("*/*");
             mIntentFilter = new IntentFilter[]{tech};
@@ -249,7 +249,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
         fixInputMethodManagerLeak(this);
     }
 
-    @OnClick(R2.layout.view_banner)
+    @OnClick(R2.id.mBtnConfirm)
     public void onViewClicked() {
         String packageName = AppUtils.getPackageName(this);
         String action = packageName + ".intent.action.MainActivity";
@@ -343,6 +343,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
         AppLogger.d("onNewIntent: isCPU is " + isCPU + " ，tagId is " + Arrays.toString(id) + " ，serialNo is " + serialNo +
                 " ，NFC_READ is " + NFC_READ);
         if ("1".equals(NFC_READ)) {
+            if (isCPU) mCardConsumeEntity = mNfcHelperAndroidCompat.readCPUInfo(mNfcHelperAndroidCompat.getIsodep(tag));
             Intent intent = new Intent(this, BindCartoonActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("serialNo", serialNo);
@@ -785,6 +786,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
                         Gson gson = new Gson();
                         M1CardInfoRsp m1CardInfoRsp = gson.fromJson(jsonObject.toString(), M1CardInfoRsp.class);
                         if (TextUtils.equals(m1CardInfoRsp.getM1EnableFlag(), "1")) {
+                            AppConstants.Variable.MERCODE = m1CardInfoRsp.getMerCode();
                             MERCHANT_KEY = ConvertUtil.hexStringToByteArray(m1CardInfoRsp.getSecretKey());
                             String sSector = m1CardInfoRsp.getStartSector();
                             String eSector = m1CardInfoRsp.getEndSector();

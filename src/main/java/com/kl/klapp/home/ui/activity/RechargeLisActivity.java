@@ -1,6 +1,7 @@
 package com.kl.klapp.home.ui.activity;
 
 import android.content.Intent;
+import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -26,6 +27,7 @@ import com.kl.klapp.home.widgets.dialog.UserNoteDialog;
 import com.kl.klapp.home.widgets.dialog.VerifyPwdDailog;
 import com.jalsalio.base.util.app.AppManager;
 import com.jalsalio.baselibrary.bean.BaseRsp;
+import com.jalsalio.baselibrary.bean.CardBean;
 import com.jalsalio.baselibrary.bean.PayResult;
 import com.jalsalio.baselibrary.bean.RechargeDetailBean;
 import com.jalsalio.baselibrary.bean.UserAccountBalanceRspBean;
@@ -98,6 +100,9 @@ public class RechargeLisActivity extends BaseActivity {
      * as a toast of the exception message.
      */
     private String cardId = "";
+    //读卡时的卡片与CPU卡信息，交给ReadNfcActivity写卡
+    private Tag tag;
+    private CardBean cardBean;
 
     /**
      * Set only by a successful balance recharge and passed on as "bean" to RechargeDeatilActivity.
@@ -111,8 +116,8 @@ public class RechargeLisActivity extends BaseActivity {
     }
 
     /**
-     * With no extras, rechargeTo stays null and cardnum/cardId keep "". If extras exist but a key
-     * is missing, getString returns null and overwrites the "" default.
+     * With no extras, rechargeTo stays null and cardnum/cardId keep "". If extras exist but the
+     * card number is missing, getString returns null and overwrites the "" default.
      */
     @Override
     public void initIntent() {
@@ -121,8 +126,10 @@ public class RechargeLisActivity extends BaseActivity {
             Bundle bundle = intent.getExtras();
             if (bundle != null){
                 rechargeTo = bundle.getString("rechargeTo");
-                cardnum = bundle.getString("cardnum");
-                cardId = bundle.getString("cardId");
+                cardnum = bundle.getString("cardNo");
+                cardId = bundle.getString("cardNo");
+                tag = bundle.getParcelable("Tag");
+                cardBean = (CardBean) bundle.getSerializable("cardBean");
             }
         }
     }
@@ -269,6 +276,9 @@ public class RechargeLisActivity extends BaseActivity {
             Intent intent = new Intent(RechargeLisActivity.this, ReadNfcActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("money", selectMoney);
+            bundle.putString("cardCode", cardId);
+            bundle.putParcelable("Tag", tag);
+            bundle.putSerializable("cardBean", cardBean);
             intent.putExtra("bundle", bundle);
             intent.putExtra("NFC_READ", "3");
             startActivity(intent);

@@ -28,7 +28,7 @@ import kl.enjoy.com.klapp.R;
 public class VerifyPwdDailog extends BaseDialog {
 
 
-    @BindView(com.kl.klapp.home.R.layout.notification_template_big_media_narrow_custom)
+    @BindView(com.kl.klapp.home.R.id.llAccount)
     LinearLayout llAccount;
     @BindView(com.kl.klapp.home.R.layout.mtrl_alert_select_dialog_multichoice)
     ImageView ivName;

@@ -58,7 +58,9 @@ public class AccountCancelActivity extends BaseActivity {
                 AppPrefsUtils.put("is_login", false);
                 AppPrefsUtils.remove("nickname");
                 AppPrefsUtils.remove("password");
-                AppConstants.Variable.loginRspBean.setToken("");
+                if (AppConstants.Variable.loginRspBean != null) {
+                    AppConstants.Variable.loginRspBean.setToken("");
+                }
                 //注销后回到主页面
                 Intent t = new Intent();
                 // The action name is built from the package name so it matches the main activity's

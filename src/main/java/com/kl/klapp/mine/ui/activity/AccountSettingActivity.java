@@ -59,8 +59,8 @@ public class AccountSettingActivity extends BaseMvpActivity<UserInfoPresenter>
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
     protected static final int REQUEST_STORAGE_WRITE_ACCESS_PERMISSION = 102;
     /**
-     * Activity request codes. They share the onActivityResult switch with UCrop.REQUEST_CROP and
-     * UCrop.RESULT_ERROR, so they must stay distinct from those values.
+     * Activity request codes. They share the onActivityResult switch with UCrop.REQUEST_CROP, so
+     * they must stay distinct from it.
      */
     private static final int CODE_TAKE_PHOTO = 1;
     private static final int CODE_SELECT_IMAGE = 2;
@@ -78,7 +78,7 @@ public class AccountSettingActivity extends BaseMvpActivity<UserInfoPresenter>
     CircleImageView mAvatarCiv;
     @BindView(R2.id.mNickNameTv)
     TextView mNickNameTv;
-    @BindView(R2.id.tv_phone)
+    @BindView(R2.id.tv_pnone_num)
     TextView tvPhone;
 
     private String mPhone;
@@ -379,10 +379,7 @@ public class AccountSettingActivity extends BaseMvpActivity<UserInfoPresenter>
                         Bitmap bitmap = bundle.getParcelable("data");
                     }
                     handleCropResult(data);
-                }
-                break;
-            case UCrop.RESULT_ERROR:
-                if (resultCode == RESULT_OK) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     handleCropError(data);
                 }
                 break;
@@ -460,7 +457,9 @@ public class AccountSettingActivity extends BaseMvpActivity<UserInfoPresenter>
      */
     @Override
     public void onEditUserResult(String data) {
-        AppConstants.Variable.loginRspBean.setLogo(logo);
+        if (AppConstants.Variable.loginRspBean != null) {
+            AppConstants.Variable.loginRspBean.setLogo(logo);
+        }
         AppPrefsUtils.put("userlogo", logo);
         initSetParam();
     }

@@ -29,7 +29,7 @@ import java.io.File;
  * That static field must already be set.
  */
 public class CameraActivity extends BaseActivity {
-    @BindView(R.layout.notification_template_big_media_narrow_custom)
+    @BindView(R.id.jcameraview)
     JCameraView mJCameraView;
 
     private final int GET_PERMISSION_REQUEST = 100; //权限申请自定义码

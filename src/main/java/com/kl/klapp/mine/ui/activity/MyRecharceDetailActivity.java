@@ -38,39 +38,39 @@ import kl.enjoy.com.klapp.R;
  * */
 public class MyRecharceDetailActivity extends BaseActivity implements IAlPayResultListener {
 
-    @BindView(R.id.mTvRechargeMoney)
+    @BindView(R.id.tv_recharge_money)
     TextView mTvRechargeMoney;
-    @BindView(R.id.mTvOrderNum)
+    @BindView(R.id.tv_order_num)
     TextView mTvOrderNum;
-    @BindView(R.id.mTvPlaceOrderTime)
+    @BindView(R.id.tv_place_order_time)
     TextView mTvPlaceOrderTime;
-    @BindView(R.id.mTvPayType)
+    @BindView(R.id.tv_pay_type)
     TextView mTvPayType;
-    @BindView(R.id.mTvBusCardNum)
+    @BindView(R.id.tv_bus_card_num)
     TextView mTvBusCardNum;
     @BindView(R.id.tv_cancel_pay)
     TextView mTvCancelPay;
     @BindView(R.id.btn_start_pay)
     Button mBtnStartPay;
-    @BindView(R.id.mProgressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView(R.id.mTvOrderStatus)
+    @BindView(R.id.tv_order_status)
     TextView mTvOrderStatus;
-    @BindView(R.id.mTvTimeRemind)
+    @BindView(R.id.tv_time_remind)
     TextView mTvTimeRemind;
-    @BindView(R.id.mTvTradeExplain)
+    @BindView(R.id.tv_trade_explain)
     TextView mTvTradeExplain;
-    @BindView(R.id.mTvCardNum)
+    @BindView(R.id.tv_card_num)
     TextView mTvCardNum;
-    @BindView(R.id.mIvOrderStatus)
+    @BindView(R.id.iv_order_status)
     ImageView mIvOrderStatus;
-    @BindView(R.id.mRlBtnGroup)
+    @BindView(R.id.rl_btn_group)
     RelativeLayout mRlBtnGroup;
-    @BindView(R.id.mRlLayoutBusCardNum)
+    @BindView(R.id.rl_layout_bus_card_num)
     RelativeLayout mRlLayoutBusCardNum;
-    @BindView(R.id.mRlLayoutcardNum)
+    @BindView(R.id.rl_layout_card_num)
     RelativeLayout mRlLayoutcardNum;
-    @BindView(R.id.mRlLayoutTradeExplain)
+    @BindView(R.id.rl_layout_trade_explain)
     RelativeLayout mRlLayoutTradeExplain;
 
     private MyRechargeBean.RowsBean mRowsBean;

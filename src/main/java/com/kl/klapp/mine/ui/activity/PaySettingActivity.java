@@ -19,9 +19,11 @@ import com.jalsalio.baselibrary.bean.BaseRsp;
 import com.jalsalio.baselibrary.net.rx.RxRestClient;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.baselibrary.utils.EncryptionUtil;
+import com.jalsalio.baselibrary.utils.fingerprint.FingerprintUtil;
 import com.jalsalio.baselibrary.widgets.WaitingView;
 import com.jalsalio.baselibrary.widgets.dialog.PwdInputDialog;
 import com.jalsalio.baselibrary.widgets.dialog.SetPayPwdDialog;
+import com.jalsalio.tool.sp.AppPrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -77,6 +79,7 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDialog();
+        mFingerprintPayCb.setChecked(AppPrefsUtils.getBoolean(fingerprintKey(), false));
 
     }
 
@@ -174,6 +177,8 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
             if(mFingerprintPayCb.isChecked()){
                 type="2";
                 dialog.show();
+            }else{
+                AppPrefsUtils.put(fingerprintKey(), false);
             }
         }
     }
@@ -227,16 +232,28 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
 
     @Override
     public void onCheckPayPwdResult(String message) {
-        // Only the daily-limit flow moves on. After the fingerprint check ("2") nothing more
-        // happens here.
+        // The daily-limit flow ("1") moves on to its screen. The fingerprint check ("2") turns
+        // fingerprint pay on, which PayUtil reads under "<phone>_state", if the device has a
+        // fingerprint reader.
         if("1".equals(type)){
             Intent intent=new Intent(mActivity, ImmunityMoneyActivity.class);
             Bundle bundle=new Bundle();
             bundle.putInt("count",count);
             intent.putExtras(bundle);
             startActivity(intent);
+        }else if("2".equals(type)){
+            if(new FingerprintUtil(mActivity).isFingerprint()){
+                AppPrefsUtils.put(fingerprintKey(), true);
+            }else{
+                mFingerprintPayCb.setChecked(false);
+                toast("此设备不支持指纹支付");
+            }
         }
 
+    }
+
+    private String fingerprintKey() {
+        return AppPrefsUtils.getString("phone") + "_state";
     }
 
     @Override

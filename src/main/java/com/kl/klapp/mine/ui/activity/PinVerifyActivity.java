@@ -43,7 +43,7 @@ public class PinVerifyActivity extends BaseMvpActivity<VerifyCodePresenter> impl
     TextView mPhoneEdt;
     @BindView(R2.id.mClearTv)
     IconTextView mClearTv;
-    @BindView(R2.id.mIdentifyCodeEdt)
+    @BindView(R2.id.mIdentifyCodeEt)
     EditText mIdentifyCodeEt;
     @BindView(R2.id.mIdentifyCodeIv)
     ImageView mIdentifyCodeIv;

@@ -52,12 +52,10 @@ public class PromotionsDetailActivity extends BaseActivity implements View.OnCli
         Intent intent = getIntent();
         if (intent != null) {
             String url = intent.getStringExtra("url");
-            initToolBar(intent);
             if (url != null) {
                 // Joined with one slash. For example, BASE_URL "B" and url "p/1" give "B/p/1". A
                 // url with a leading slash yields a double slash.
                 webUrl = String.format("%s/%s", AppConstants.Variable.BASE_URL, url);
-                mWebView.loadUrl(webUrl);
             }
         }
     }
@@ -75,6 +73,11 @@ public class PromotionsDetailActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         mLlNull.setOnClickListener(this);
         initWebView();
+        // initIntent runs before the views are bound, so the title and the page are set here.
+        initToolBar(getIntent());
+        if (webUrl != null) {
+            mWebView.loadUrl(webUrl);
+        }
     }
 
     private void initView(boolean visibility) {

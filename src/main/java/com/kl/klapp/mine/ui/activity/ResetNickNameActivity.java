@@ -97,7 +97,9 @@ public class ResetNickNameActivity extends BaseMvpActivity<UserInfoPresenter> im
     public void onEditUserResult(String message) {
         // Keeps the in-memory login bean and the stored preference in step after the server
         // accepts the change.
-        AppConstants.Variable.loginRspBean.setNickname(mNickName);
+        if (AppConstants.Variable.loginRspBean != null) {
+            AppConstants.Variable.loginRspBean.setNickname(mNickName);
+        }
         AppPrefsUtils.put("nickname",mNickName);
         SystemClock.sleep(100);
         finish();

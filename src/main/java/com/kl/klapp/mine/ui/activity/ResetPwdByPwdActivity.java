@@ -67,8 +67,8 @@ public class ResetPwdByPwdActivity extends BaseMvpActivity<ResetPwdPresenter> im
             mInputBoxView.getEt().setError(getString(R.string.error_format_pwd));
             return false;
         }
-        // Rejects a new password whose encrypted form equals the oldPwd extra.
-        if(EncryptionUtil.finalEncrypt(mNewPwd).equals(mOldPwd)) {
+        // Rejects a new password equal to the old one (the oldPwd extra is the plain password).
+        if(EncryptionUtil.finalEncrypt(mNewPwd).equals(EncryptionUtil.finalEncrypt(mOldPwd))) {
             mInputBoxView.getEt().setError(getString(R.string.input_pwd_same));
             return false;
         }

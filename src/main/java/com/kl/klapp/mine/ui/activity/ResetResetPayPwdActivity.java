@@ -114,8 +114,13 @@ public class ResetResetPayPwdActivity extends BaseMvpActivity<ResetPayPwdPresent
     //重置密码
     private void resetPayPwd(String password) {
         // The password is encrypted before it leaves the screen; the phone and SMS code come
-        // unchanged from the launch extras.
-        mPresenter.resetPayPwd(EncryptionUtil.finalEncrypt(password), "", phone, smscode, "");
+        // unchanged from the launch extras. A forgotten password (startFlag 2) is reset without
+        // the old one.
+        if ("2".equals(startFlag)) {
+            mPresenter.resetPayPwd_(EncryptionUtil.finalEncrypt(password), phone, smscode, "");
+        } else {
+            mPresenter.resetPayPwd(EncryptionUtil.finalEncrypt(password), "", phone, smscode, "");
+        }
     }
 
     //验证密码
@@ -132,7 +137,9 @@ public class ResetResetPayPwdActivity extends BaseMvpActivity<ResetPayPwdPresent
     @Override
     public void onResetPayPwdResult(String s) {
         // Marks the pay password as set both in memory and in prefs so the two stay in step.
-        AppConstants.Variable.loginRspBean.setIsopen(1);
+        if (AppConstants.Variable.loginRspBean != null) {
+            AppConstants.Variable.loginRspBean.setIsopen(1);
+        }
         AppPrefsUtils.put("isOpen", 1);
         mSetPayPwdDialog.show();
         mSetPayPwdDialog.setData("1");

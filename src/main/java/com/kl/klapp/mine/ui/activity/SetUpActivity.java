@@ -139,10 +139,12 @@ public class SetUpActivity extends BaseMvpActivity<LogOutPresenter> implements L
         // logged out.
         AppConstants.Variable.isLogin = false;
         AppPrefsUtils.put("is_login", false);
-        AppConstants.Variable.loginRspBean.setToken("");
-        AppConstants.Variable.loginRspBean.setPhone("");
-        AppConstants.Variable.loginRspBean.setNickname("");
-        AppConstants.Variable.loginRspBean.setLogo("");
+        if (AppConstants.Variable.loginRspBean != null) {
+            AppConstants.Variable.loginRspBean.setToken("");
+            AppConstants.Variable.loginRspBean.setPhone("");
+            AppConstants.Variable.loginRspBean.setNickname("");
+            AppConstants.Variable.loginRspBean.setLogo("");
+        }
         AppPrefsUtils.remove("nickname");
         AppPrefsUtils.remove("password");
         // Opens the main screen through the implicit action

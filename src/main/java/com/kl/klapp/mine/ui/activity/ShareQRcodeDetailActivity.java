@@ -38,6 +38,8 @@ public class ShareQRcodeDetailActivity extends BaseActivity implements UMShareLi
         // Reads the system brightness here, before onResume overrides the app brightness.
         light = BrightnessUtils.getSystemBrightness(this);
         getData();
+        // The share sheet's rows come back to onClick.
+        ShareUtil.showDialog(this, this);
     }
 
     @Override

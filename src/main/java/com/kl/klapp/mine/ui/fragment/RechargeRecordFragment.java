@@ -51,8 +51,8 @@ public class RechargeRecordFragment extends BaseFragment implements OnRefreshLis
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     private RechargeCompleteAdapter mRechargeCompleteAdapter = null;
     private RechargeNotCompleteAdapter mRechargeNotCompleteAdapter = null;
-    private static int mTotal_Counter = 0;
-    private static int mCurrentCounter = 0;
+    private int mTotal_Counter = 0;
+    private int mCurrentCounter = 0;
     private int mPageIndex = 1;
     private List<FindAccountOrderRspBean.RowsBean> mRowsBeanList;
 

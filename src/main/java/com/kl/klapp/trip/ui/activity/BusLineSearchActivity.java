@@ -123,11 +123,8 @@ public class BusLineSearchActivity extends BaseActivity {
                 if (AppConstants.Variable.START_ADD.equals(AppConstants.Variable.END_ADD)) {
                     toast(getString(R.string.no_search_result));
                 } else {
-                    // current_latitude and current_longitude must be stored as numeric strings;
-                    // otherwise parsing here throws and the exchange stops after the views are
-                    // already swapped.
                     AppLogger.d("mStartTv is " + mBusLineSearchView.getStartStation() + ",mEndTv is " + mBusLineSearchView.getEndStation() +
-                            "\ncurrent_addres is" + AppPrefsUtils.getString("current_addres") + " " + Float.valueOf(AppPrefsUtils.getString("current_latitude")).floatValue() + " " + Double.valueOf(AppPrefsUtils.getString("current_longitude")).doubleValue());
+                            "\ncurrent_addres is" + AppPrefsUtils.getString("current_addres") + " " + AppPrefsUtils.getString("current_latitude") + " " + AppPrefsUtils.getString("current_longitude"));
                     boolean startCom = AppPrefsUtils.getBoolean("search_complete_start");
                     boolean endCom = AppPrefsUtils.getBoolean("search_complete_end");
                     AppLogger.d("startCom is " + startCom + " ,endCom is " + endCom + "\nis_defaule_start_location is " + AppPrefsUtils.getBoolean("is_defaule_start_location") + ",is_defaule_end_location is " + AppPrefsUtils.getBoolean("is_defaule_end_location"));

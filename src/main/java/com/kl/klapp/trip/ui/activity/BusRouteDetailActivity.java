@@ -213,10 +213,9 @@ public class BusRouteDetailActivity extends BaseActivity {
             // From API 26, startForegroundService is used, and the service must then call
             // startForeground soon after.
             if(Build.VERSION.SDK_INT>=26) { startForegroundService(intent); }else {  startService(intent);}   // 开启服务
+            toast("已设置到站提醒，请保持应用在运行");
+            mRemindTv.setTextColor(getResources().getColor(R.color.navigation_bg));
         }
-
-        toast("已设置到站提醒，请保持应用在运行");
-        mRemindTv.setTextColor(getResources().getColor(R.color.navigation_bg));
     }
 
     protected boolean requestDrawOverLays() {
@@ -556,8 +555,9 @@ public class BusRouteDetailActivity extends BaseActivity {
                 mCopyBusStations.get(site).setType(2);
                 mCarForStations.get(i).setArriveNum(mSelectStationIndex-site);
             }else {
-                // This branch needs site to be at least 1, because it marks the station before it.
-                mCopyBusStations.get(site - 1).setType(1);
+                // This branch marks the station before it; a bus not yet at the first station marks
+                // that one.
+                mCopyBusStations.get(Math.max(site - 1, 0)).setType(1);
                 mCarForStations.get(i).setArriveNum(mSelectStationIndex-site+1);
             }
 

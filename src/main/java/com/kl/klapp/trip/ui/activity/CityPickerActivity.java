@@ -37,16 +37,16 @@ import java.util.List;
  */
 public class CityPickerActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(kl.enjoy.com.klapp.R.layout.fragment_use_guide)
+    @BindView(R.id.empty_view)
      ViewGroup emptyView;
 
-    @BindView(R.layout.mtrl_calendar_horizontal)
+    @BindView(R.id.iv_search_clear)
      ImageView clearBtn;
 
-    @BindView(R.layout.notification_media_cancel_action)
+    @BindView(R.id.listview_all_city)
      ListView mListView;
 
-    @BindView(R.layout.include_viewpager)
+    @BindView(R.id.et_search)
      EditText searchBox;
 
     @BindView(2131427862)

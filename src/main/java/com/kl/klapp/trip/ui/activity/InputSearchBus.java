@@ -46,9 +46,9 @@ public class InputSearchBus extends BaseActivity implements SearchView.OnSearchV
 
     @BindView(2131427664)
     GoingOutGridView mGoingOutGridView;
-    @BindView(R.layout.view_avoid_close)
+    @BindView(R.id.mContentFl)
     FrameLayout mContentFl;
-    @BindView(R.layout.view_pwd_input_box)
+    @BindView(R.id.mEmptyTv)
     TextView mEmptyTv;
     @BindView(2131427679)
     ListView mListViewRecord;

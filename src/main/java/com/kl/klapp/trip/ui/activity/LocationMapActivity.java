@@ -77,10 +77,10 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
     public void initIntent() {
         Intent intent = getIntent();
         if(intent != null){
-            // The mode travels in the intent's flags. 33333 selects the start point and 22222 the
+            // The mode travels in the "flag" extra. 33333 selects the start point and 22222 the
             // end point. With any other value the title stays as laid out and confirm does
             // nothing.
-            mFlags = intent.getFlags();
+            mFlags = intent.getIntExtra("flag", 0);
         }
     }
 
@@ -203,6 +203,10 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
 
     @OnClick(R.id.mConfirmTv)
     public void onViewClicked() {
+        if (mLocationBean == null) {
+            toast("正在获取地址，请稍候");
+            return;
+        }
         //放入sp中
         putSP();
 

@@ -42,7 +42,7 @@ public class StationDetailActivity extends BaseActivity implements AdapterView.O
      * extras, the screen stays empty.
      */
     @Override
-    public void initIntent() {
+    public void initView() {
         Intent intent = getIntent();
         if (intent!=null){
             Bundle extras = intent.getExtras();

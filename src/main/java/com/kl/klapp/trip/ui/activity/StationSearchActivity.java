@@ -145,7 +145,11 @@ public class StationSearchActivity extends BaseActivity {
             @Override
             public void onLeftClick() {
                 // The stored coordinates must be numeric strings, because Double.valueOf throws on
-                // null or non-numeric text.
+                // null or non-numeric text, so nothing is picked before a fix has been saved.
+                if (TextUtils.isEmpty(AppPrefsUtils.getString("current_latitude"))) {
+                    toast("暂未获取到当前位置");
+                    return;
+                }
                 String currentAddres = AppPrefsUtils.getString("current_addres");
                 double currentLatitude = Double.valueOf(AppPrefsUtils.getString("current_latitude"));
                 double currentLongitude = Double.valueOf(AppPrefsUtils.getString("current_longitude"));
@@ -206,7 +210,7 @@ public class StationSearchActivity extends BaseActivity {
             @Override
             public void onRightClick() {
                 Intent intent = new Intent(StationSearchActivity.this, LocationMapActivity.class);
-                intent.setFlags(mFlags);
+                intent.putExtra("flag", mFlags);
                 startActivity(intent);
                 finish();
             }

@@ -480,8 +480,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
 
     private void setBusStationAdapter(List<NearBusStationBean> list) {
         mRecyclerView.setVisibility(View.VISIBLE);
-        // The adapter and its listeners are created only once. Later responses only notify, so
-        // initRecycleViewListener never attaches twice.
+        // The adapter and its listeners are created only once. Later responses only replace its
+        // data, so initRecycleViewListener never attaches twice.
         if (mCityNearbyBusAdapter == null) {
             mCityNearbyBusAdapter = new CityNearbyBusAdapter(getContext(), list);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -490,7 +490,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
 
             initRecycleViewListener();
         } else {
-            mCityNearbyBusAdapter.notifyDataSetChanged();
+            mCityNearbyBusAdapter.setDataList(list);
         }
     }
 

@@ -1,0 +1,62 @@
+package com.jalsalio.log;
+
+import android.content.Context;
+import android.os.HandlerThread;
+
+import com.jalsalio.log.logger.AppLogDiskStrategy;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
+/**
+ * The app's log: logcat always, and after init also the files under LogPath.getLogPath().
+ */
+public class AppLogger {
+
+    private static final String TAG = "AppLogger";
+    private static final int MAX_FILE_SIZE = 500 * 1024;
+    private static boolean sDiskReady;
+
+    static {
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false).methodCount(0).tag(TAG).build()));
+    }
+
+    /**
+     * Adds logging to files; later calls do nothing.
+     */
+    public static synchronized void init(Context context) {
+        if (sDiskReady) {
+            return;
+        }
+        HandlerThread thread = new HandlerThread("AppLogger." + context.getPackageName());
+        thread.start();
+        AppLogDiskStrategy.WriteHandler handler =
+                new AppLogDiskStrategy.WriteHandler(thread.getLooper(), LogPath.getLogPath(), MAX_FILE_SIZE);
+        Logger.addLogAdapter(new DiskLogAdapter(CsvFormatStrategy.newBuilder()
+                .logStrategy(new AppLogDiskStrategy(handler)).tag(TAG).build()));
+        sDiskReady = true;
+    }
+
+    public static void d(String msg) {
+        Logger.d(msg);
+    }
+
+    public static void i(String msg) {
+        Logger.i(msg);
+    }
+
+    public static void e(String msg) {
+        Logger.e(msg);
+    }
+
+    public static void e(String msg, Throwable tr) {
+        Logger.e(tr, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        Logger.t(tag).e(tr, msg);
+    }
+}

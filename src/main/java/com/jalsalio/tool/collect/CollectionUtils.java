@@ -1,0 +1,17 @@
+package com.jalsalio.tool.collect;
+
+import java.util.Collection;
+
+/**
+ * Collection checks that treat null as empty.
+ */
+public class CollectionUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+}
