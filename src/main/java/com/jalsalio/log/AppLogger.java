@@ -17,27 +17,28 @@ public class AppLogger {
 
     private static final String TAG = "AppLogger";
     private static final int MAX_FILE_SIZE = 500 * 1024;
-    private static boolean sDiskReady;
 
     static {
-        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder()
-                .showThreadInfo(false).methodCount(0).tag(TAG).build()));
+        Logger.addLogAdapter(logcatAdapter());
+    }
+
+    private static AndroidLogAdapter logcatAdapter() {
+        return new AndroidLogAdapter(PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false).methodCount(0).tag(TAG).build());
     }
 
     /**
-     * Adds logging to files; later calls do nothing.
+     * Logs to logcat and to files in the log folder of the context's app.
      */
     public static synchronized void init(Context context) {
-        if (sDiskReady) {
-            return;
-        }
+        Logger.clearLogAdapters();
+        Logger.addLogAdapter(logcatAdapter());
         HandlerThread thread = new HandlerThread("AppLogger." + context.getPackageName());
         thread.start();
         AppLogDiskStrategy.WriteHandler handler =
                 new AppLogDiskStrategy.WriteHandler(thread.getLooper(), LogPath.getLogPath(), MAX_FILE_SIZE);
         Logger.addLogAdapter(new DiskLogAdapter(CsvFormatStrategy.newBuilder()
                 .logStrategy(new AppLogDiskStrategy(handler)).tag(TAG).build()));
-        sDiskReady = true;
     }
 
     public static void d(String msg) {

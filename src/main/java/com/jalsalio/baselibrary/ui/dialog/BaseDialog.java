@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.jalsalio.baselibrary.utils.toast.ToastUtils;
+
 /**
  * Base of the app's dialogs. When first shown it sets getContentLayout(), binds the views and
  * calls initData().
@@ -29,6 +31,10 @@ public abstract class BaseDialog extends Dialog {
     }
 
     protected abstract int getContentLayout();
+
+    protected void toast(String msg) {
+        ToastUtils.showShort(getContext(), msg);
+    }
 
     protected abstract void initData();
 

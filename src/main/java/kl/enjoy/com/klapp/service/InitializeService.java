@@ -19,12 +19,15 @@ import com.joanzapata.iconify.fonts.FontAwesomeModule;
 import com.kl.klapp.home.ui.activity.AccountRechargeActivity;
 import com.kl.klapp.mine.ui.activity.LoginActivity;
 import com.kl.klapp.mine.ui.activity.PinVerifyActivity;
+import com.taobao.weex.WXSDKEngine;
 
 import java.util.Map;
 
+import kl.enjoy.com.klapp.uni.CardlanAppModule;
+
 /**
  * <pre>
- *     @desc   : 初始化服务: 主界面启动后在后台线程初始化字体图标、路由和微信注册
+ *     @desc   : 初始化服务: 主界面启动后在后台线程初始化字体图标、路由、微信注册和小程序
  * </pre>
  */
 public class InitializeService extends IntentService {
@@ -48,6 +51,9 @@ public class InitializeService extends IntentService {
             initRouter();
             // 向微信注册本应用; 微信启动时广播的刷新由清单里的 AppRegisterTemplate 再注册
             AppWeChat.getInstance(getApplicationContext());
+            // 小程序: 注册原生模块, 准备小程序资源
+            WXSDKEngine.registerModule("CardlanAppModule", CardlanAppModule.class);
+            startService(new Intent(this, UpgradeWgtService.class));
         }
     }
 

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.jalsalio.baselibrary.bean.BaseRsp;
 import com.jalsalio.baselibrary.bean.UpdateRemindRspBean;
+import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.net.RestClient;
 import com.jalsalio.baselibrary.net.callback.IError;
 import com.jalsalio.baselibrary.net.callback.IFailure;
@@ -17,6 +19,7 @@ import com.jalsalio.baselibrary.net.callback.ISuccess;
 import com.jalsalio.baselibrary.net.rx.RxRestClient;
 import com.jalsalio.log.AppLogger;
 import com.jalsalio.tool.FileUtils;
+import com.jalsalio.tool.sp.AppPrefsUtils;
 
 import io.dcloud.common.DHInterface.ICallBack;
 import io.dcloud.common.util.RuningAcitvityUtil;
@@ -51,7 +54,8 @@ public class UpgradeWgtService extends Service {
             }
         }
     };
-    private String url = "http://downloads.example/005194/bundle.wgt";
+    private String url = TextUtils.isEmpty(AppPrefsUtils.getString(AppConstants.InVariable.BASE_URL_FORMAL)) ? "http://downloads.example/005194/bundle.wgt"
+            : AppPrefsUtils.getString(AppConstants.InVariable.BASE_URL_FORMAL) + "/files/bundle.wgt";
     private String wgtName = "__UNI__PLACEHOLDER";
     private String extension = ".wgt";
 
@@ -72,6 +76,8 @@ public class UpgradeWgtService extends Service {
             AppLogger.d("onStartCommand: isSuccess is " + isSuccess + " ,newPath is " + newPath);
             if (isSuccess) {
                 releaseWgt();
+            } else {
+                mHandler.sendEmptyMessage(UPDATE_WGT);
             }
         } else {
             releaseWgt();

@@ -17,6 +17,8 @@ public abstract class CommonAdapter_Lv<T> extends BaseAdapter {
     protected Context mContext;
     protected List<T> mDatas;
     private final int mLayoutId;
+    /** The position shown as the selected one, -1 for none. */
+    protected int defItem = -1;
 
     public CommonAdapter_Lv(Context context, int layoutId) {
         this(context, new ArrayList<T>(), layoutId);
@@ -26,6 +28,11 @@ public abstract class CommonAdapter_Lv<T> extends BaseAdapter {
         mContext = context;
         mDatas = datas;
         mLayoutId = layoutId;
+    }
+
+    public void setDefSelect(int position) {
+        defItem = position;
+        notifyDataSetChanged();
     }
 
     public abstract void convert(ViewHolder_Lv holder, T item, int position);

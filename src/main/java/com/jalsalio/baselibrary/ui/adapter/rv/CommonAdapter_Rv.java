@@ -20,6 +20,8 @@ public abstract class CommonAdapter_Rv<T> extends RecyclerView.Adapter<ViewHolde
     protected Context mContext;
     protected List<T> mDatas;
     private final int mLayoutId;
+    /** The position shown as the selected one, -1 for none. */
+    protected int defItem = -1;
     private OnItemClickListener mOnItemClickListener;
 
     public CommonAdapter_Rv(Context context, int layoutId) {
@@ -30,6 +32,11 @@ public abstract class CommonAdapter_Rv<T> extends RecyclerView.Adapter<ViewHolde
         mContext = context;
         mDatas = datas;
         mLayoutId = layoutId;
+    }
+
+    public void setDefSelect(int position) {
+        defItem = position;
+        notifyDataSetChanged();
     }
 
     public abstract void convert(ViewHolder_Rv holder, T item, int position);

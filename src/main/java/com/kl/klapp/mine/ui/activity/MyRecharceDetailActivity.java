@@ -303,9 +303,8 @@ public class MyRecharceDetailActivity extends BaseActivity implements IAlPayResu
             double orderAmount = mRowsBean.getOrderAmount();
             String totalAmount = "";
             if (orderAmount > 0) {
-                // "######0" rounds to a whole number with HALF_EVEN: 12.4 -> "12", 12.5 -> "12",
-                // 13.5 -> "14", 12.6 -> "13". Non-positive amounts send "0".
-                totalAmount = new DecimalFormat("######0").format(orderAmount);
+                // Sent in fen, as the Alipay path sends it. Non-positive amounts send "0".
+                totalAmount = BaseUtil.getYuanToPoint(orderAmount + "");
             } else {
                 totalAmount = "0";
             }
@@ -317,6 +316,7 @@ public class MyRecharceDetailActivity extends BaseActivity implements IAlPayResu
                     .totalAmount(totalAmount)
                     .transType(1)
                     .orderChannel(1)
+                    .orderNo(mRowsBean.getOrderNo())
                     .build().weChatPay()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -2,6 +2,7 @@ package com.kl.klapp.mine.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.kl.klapp.mine.R;
 import com.jalsalio.base.widget.heardbar.HeaderBar;
 import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
+import com.jalsalio.tool.sp.AppPrefsUtils;
 
 public class PromotionsDetailActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.mHeaderBar)
@@ -53,9 +55,10 @@ public class PromotionsDetailActivity extends BaseActivity implements View.OnCli
         if (intent != null) {
             String url = intent.getStringExtra("url");
             if (url != null) {
-                // Joined with one slash. For example, BASE_URL "B" and url "p/1" give "B/p/1". A
-                // url with a leading slash yields a double slash.
-                webUrl = String.format("%s/%s", AppConstants.Variable.BASE_URL, url);
+                // Joined with one slash to the server the REST calls use. For example, server "B"
+                // and url "p/1" give "B/p/1". A url with a leading slash yields a double slash.
+                String baseUrl = AppPrefsUtils.getString(AppConstants.InVariable.BASE_URL_FORMAL);
+                webUrl = String.format("%s/%s", TextUtils.isEmpty(baseUrl) ? AppConstants.Variable.BASE_URL : baseUrl, url);
             }
         }
     }
