@@ -1028,7 +1028,7 @@ public final class BackendServer {
             if (c.newUserGold > 0) {
                 long cents = Math.round(c.newUserGold * 100);
                 a.experience += cents;
-                u.golds.add(0, map("money", cents, "merName", c.name, "c_time", now()));
+                u.golds.add(0, map("money", c.newUserGold, "merName", c.name, "c_time", now()));
                 trade(u, c, 1, c.name + " 新用户体验金", cents, "体验金", "");
             }
         }
@@ -1360,7 +1360,7 @@ public final class BackendServer {
             boolean mine = cardNo == null ? t.user == u && t.cardNo.isEmpty() : !cardNo.isEmpty() && t.cardNo.equals(cardNo)
                     && (day.isEmpty() || time(t.at).substring(0, 10).compareTo(day) <= 0);
             if (mine) {
-                list.add(map("type", t.type, "remark", t.remark, "money", t.cents, "tradeTime", time(t.at),
+                list.add(map("type", t.type, "remark", t.remark, "money", yuan(t.cents), "tradeTime", time(t.at),
                         "status", "交易成功", "paytype", t.paytype, "order_no", t.orderNo,
                         "customerServicePhone", t.company == null ? "" : t.company.phone));
             }
@@ -1481,7 +1481,7 @@ public final class BackendServer {
         }
         Order o = cardOrder(u, c, cents);
         return ok(map("paytype", "余额支付", "reamrk", "一卡通充值 卡号" + c.cardNo, "orderTime", time(o.createdAt),
-                "orderNo", o.orderNo, "orderAmount", o.cents), "下单成功，请贴卡完成充值");
+                "orderNo", o.orderNo, "orderAmount", yuan(o.cents)), "下单成功，请贴卡完成充值");
     }
 
     /** MAC2 for a CPU card's load init answer (hex: balance 4, seq 2, key version, alg, random 4, MAC1 4). */

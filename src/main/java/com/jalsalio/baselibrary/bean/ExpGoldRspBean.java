@@ -21,11 +21,11 @@ public class ExpGoldRspBean {
      * 一条体验金记录
      */
     public static class RowsBean {
-        private int money;//金额（分）
+        private double money;//金额（元）
         private String merName;//商户名称
         private String c_time;//创建时间
 
-        public int getMoney() {
+        public double getMoney() {
             return money;
         }
 

@@ -10,7 +10,7 @@ public class RechargeDetailBean implements Serializable {
     private String reamrk;//充值说明
     private String orderTime;//下单时间
     private String orderNo;//订单号
-    private int orderAmount;//订单金额（分）
+    private double orderAmount;//订单金额（元）
 
     public String getPaytype() {
         return paytype;
@@ -28,7 +28,7 @@ public class RechargeDetailBean implements Serializable {
         return orderNo;
     }
 
-    public int getOrderAmount() {
+    public double getOrderAmount() {
         return orderAmount;
     }
 }

@@ -24,7 +24,7 @@ public class RecordBean implements Serializable {
     public static class RowsBean implements Serializable {
         private int type;//1-充值 2-消费
         private String remark;//说明
-        private int money;//金额（分）
+        private double money;//金额（元）
         private String tradeTime;//交易时间
         private String status;//交易状态
         private String paytype;//支付方式
@@ -39,7 +39,7 @@ public class RecordBean implements Serializable {
             return remark;
         }
 
-        public int getMoney() {
+        public double getMoney() {
             return money;
         }
 

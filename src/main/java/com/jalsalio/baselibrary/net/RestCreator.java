@@ -17,7 +17,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Makes the REST services. The server is the base_url_formal preference, else
- * AppConstants.Variable.BASE_URL; the services are made again when that setting changes.
+ * AppConstants.Variable.BASE_URL; the services are made again when that setting changes. Calls
+ * that name no CARDLAN_AUTH header get the login token, as the Kotlin RetrofitFactory sends it.
  */
 public class RestCreator {
 
@@ -33,6 +34,9 @@ public class RestCreator {
         }
         if (sRetrofit == null || !baseUrl.equals(sBaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> chain.request().header("CARDLAN_AUTH") != null || AppConstants.Variable.loginRspBean == null
+                            ? chain.proceed(chain.request())
+                            : chain.proceed(chain.request().newBuilder().header("CARDLAN_AUTH", String.valueOf(AppConstants.Variable.loginRspBean.getToken())).build()))
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                     .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                     .readTimeout(TIME_OUT, TimeUnit.SECONDS)

@@ -301,7 +301,7 @@ public class RechargeLisActivity extends BaseActivity {
         try {
             RxRestClient.builder().userid(AppConstants.Variable.loginRspBean.getUserid())
                     .cardId(Long.valueOf(cardId))
-                    .money(BaseUtil.getPointToYuan(selectMoney))
+                    .money(selectMoney)
                     .build().balanceRechargeForCard()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -116,7 +116,7 @@ interface UserApi {
      * 获取使用说明
      */
     @GET("/bang/common/findHelpUrl")
-    fun getUseGuide(@Query("merCode") merCode: String):Observable<BaseRsp<MutableList<String>>>
+    fun getUseGuide(@Query("merCode") merCode: String):Observable<BaseRsp<List<String>>>
 
     /**
      * 获取FAQ
@@ -124,7 +124,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("/bang/user/commonProblems")
     fun getFaq(@Field("groupId") groupId: String,
-               @Field("merCode") merCode: String):Observable<BaseRsp<MutableList<PromptTextBean>>>
+               @Field("merCode") merCode: String):Observable<BaseRsp<List<PromptTextBean>>>
 
     /**
      * 重置支付密码

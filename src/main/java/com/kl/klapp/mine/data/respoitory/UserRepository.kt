@@ -145,13 +145,13 @@ class UserRepository {
         return api.resetPwdByPin(phone,msgCode,pasword,merCode)
     }
 
-    fun getUseGuide(merCode: String):Observable<BaseRsp<MutableList<String>>>{
+    fun getUseGuide(merCode: String):Observable<BaseRsp<List<String>>>{
         val api = RetrofitFactory.instance.create(UserApi::class.java)
 
         return api.getUseGuide(merCode)
     }
 
-    fun getFaq(groupId: String,merCode: String):Observable<BaseRsp<MutableList<PromptTextBean>>>{
+    fun getFaq(groupId: String,merCode: String):Observable<BaseRsp<List<PromptTextBean>>>{
         val api = RetrofitFactory.instance.create(UserApi::class.java)
 
         return api.getFaq(groupId,merCode)

@@ -1,5 +1,6 @@
 package com.kl.klapp.mine.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.baselibrary.utils.qrcode.LocalQRCodeUtil;
 import com.jalsalio.tool.brightness.BrightnessUtils;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -56,6 +58,13 @@ public class ShareQRcodeDetailActivity extends BaseActivity implements UMShareLi
         // The same ticket is later put into the shared URL, so the code on screen and the shared
         // link match.
         LocalQRCodeUtil.getInstance().generateQRcode(ticket, ivQRcode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The platform app's answer to a share reaches the UMShareListener callbacks through here.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.kl.klapp.trip.database.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.kl.klapp.trip.bean.City;
 import com.jalsalio.log.AppLogger;
@@ -38,10 +37,8 @@ public class KPCitiesDbManager {
 
     public KPCitiesDbManager(Context context) {
         mContext = context;
-        // Environment.getDataDirectory() is "/data", so for package "a.b" this gives
-        // "/data/data/a.b/databases/".
-        DB_PATH = File.separator + "data" + Environment.getDataDirectory().getAbsolutePath() + File.separator + mContext.getPackageName() + File.separator
-                + "databases" + File.separator;
+        // The app's own databases directory, e.g. "/data/user/0/a.b/databases/" for package "a.b".
+        DB_PATH = mContext.getDatabasePath(DB_NAME).getParent() + File.separator;
         copyDBFile();
     }
 

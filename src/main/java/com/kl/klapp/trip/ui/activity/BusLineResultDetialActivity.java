@@ -165,9 +165,7 @@ public class BusLineResultDetialActivity extends BaseActivity {
         }
         for (int i = 0; i < dots.length; i++) {
             dots[i] = (ImageView) mDotsLl.getChildAt(i);
-            if (i != 0) {
-                dots[i].setImageResource(R.drawable.ic_circle_dot_shape);
-            }
+            dots[i].setImageResource(R.drawable.ic_circle_dot_shape);
         }
         // The dot at mPosition shows the rect shape that marks the selection.
         dots[mPosition].setImageResource(R.drawable.ic_rect_dot_shape);

@@ -66,6 +66,7 @@ public class StationDetailActivity extends BaseActivity implements AdapterView.O
         StationDetailAdapter stationDetailAdapter = new StationDetailAdapter(this, stringList);
         mLvStationList.setAdapter(stationDetailAdapter);
         mLvStationList.setOnItemClickListener(this);
+        mTvInputStation.setOnClickListener(this);
     }
 
     @Override

@@ -264,8 +264,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
         boolean locationEnabled = isLocServiceEnable();
         AppLogger.d("onRefresh: isLocationEnabled is " + locationEnabled + "\n mCodesByCityidBeans is null " + CollectionUtils.isEmpty(mCodesByCityidBeans));
 
-        // When location is enabled, the spinner is cleared later by the nearBusStation response
-        // instead.
+        // When location is enabled, the spinner is cleared later by the nearBusStation response,
+        // or by a company answer without companies.
         if (!locationEnabled) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -429,6 +429,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                                 nearBusStation(codesByCityidBean.getMerCode());
                             } else {
                                 mPassengerCompanyLl.setVisibility(View.GONE);
+                                mSwipeRefreshLayout.setRefreshing(false);
                             }
                         }
                     }
@@ -640,9 +641,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                     "\n"
             );
 
-            // Only 61 and 161 update the city. Both re-query the companies and save the fix to
-            // prefs, but only 161 stops the client; after 61 the periodic fixes keep arriving and
-            // repeat the lookup. Every other code shows a toast and keeps the previous city.
+            // Only 61 and 161 update the city. Both re-query the companies, save the fix to prefs
+            // and stop the client. Every other code shows a toast and keeps the previous city.
             switch (errorCode){
                 case 66:
                     toast("网络异常,请确认当前测试手机网络是否通畅，尝试重新请求定位");
@@ -704,6 +704,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                     AppPrefsUtils.put("current_city", mCity);
                     AppPrefsUtils.put("current_cityCode", mCityCode);
                     AppPrefsUtils.put("current_addres", addresstr);
+
+                    stopLocation();
                     return;
                 case 63:
                     toast("网络异常,请确认当前测试手机网络是否通畅，尝试重新请求定位");

@@ -1,0 +1,107 @@
+package com.kl.klapp.home.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.kl.klapp.home.HomeTestBase;
+import com.kl.klapp.home.R;
+import com.kl.klapp.home.widgets.dialog.GoSweepSuccessDialog;
+import com.kl.klapp.home.widgets.dialog.OutSweepSuccessDialog;
+import com.kl.klapp.home.widgets.dialog.RecommendDialog;
+import com.jalsalio.baselibrary.bean.LoginRspBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SweepCarActivityTest extends HomeTestBase {
+
+    /** K2路 charges 3.00 on boarding and 1.00 + 0.50 a station on alighting. */
+    private static final String BUS = "皖A·20201";
+
+    @Test
+    public void rideIsChargedOnBoardingRefundedOnAlightingAndRated() throws Exception {
+        LoginRspBean user = login("13800000001");
+        SweepCarActivity screen = start(SweepCarActivity.class, new Intent(context, SweepCarActivity.class));
+        ImageView qr = screen.findViewById(R.id.mQrCodeIv);
+
+        backend.call("/device/reader/scan", null, "ticket", waitFor("the ride code", () -> read(qr)),
+                "busNo", BUS, "stationNo", "0", "door", "in");
+        GoSweepSuccessDialog boarding = dialog(GoSweepSuccessDialog.class);
+        assertEquals("￥3.00", text(boarding.findViewById(R.id.mPriceTv)));
+        click(boarding.findViewById(R.id.mCloseIv));
+
+        String before = read(qr);
+        Thread.sleep(1100); // a new code needs a new second
+        click(screen.findViewById(R.id.mRefreshLl));
+        String second = waitFor("a new ride code", () -> {
+            String code = read(qr);
+            return code != null && !code.equals(before) ? code : null;
+        });
+        backend.call("/device/reader/scan", null, "ticket", second, "busNo", BUS, "stationNo", "2", "door", "out");
+        OutSweepSuccessDialog alighting = dialog(OutSweepSuccessDialog.class);
+        assertEquals("￥2.00", text(alighting.findViewById(R.id.mPriceTv)));
+        assertEquals("返还金额：￥1.00", text(alighting.findViewById(R.id.mBackPriceTv)));
+
+        click(alighting.findViewById(R.id.mRecommendTv));
+        RecommendDialog rating = dialog(RecommendDialog.class);
+        assertEquals(BUS, text(rating.findViewById(R.id.mBusNo)));
+        tapStar(rating.findViewById(R.id.mStartview_Service), 4);
+        click(rating.findViewById(R.id.mSubmitTv));
+        waitFor("the rating to be sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
+
+        JsonObject balance = JsonParser.parseString(backend.call("/bang/ali/findAccountBalance", user.getToken(), "merCode", "340100001"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("the boarding fare comes from the 5.00 new-user gold", 2.0, balance.get("experience_balance").getAsDouble(), 0.001);
+        assertEquals("the alighting refund goes to the balance", 101.0, balance.get("recharge_balance").getAsDouble(), 0.001);
+    }
+
+    /** What the bus reader sees: the text of the QR code on the screen, or null before there is one. */
+    static String read(ImageView image) {
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
+        }
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void tapStar(View stars, int n) {
+        stars.layout(0, 0, 500, 100);
+        long now = SystemClock.uptimeMillis();
+        float x = 100 * n - 50;
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 50, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 50, 0));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}

@@ -1,0 +1,58 @@
+package com.kl.klapp.trip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.kl.klapp.trip.R;
+import com.kl.klapp.trip.TripTestBase;
+import com.kl.klapp.trip.bean.LocationBean;
+import com.kl.klapp.trip.database.DataBaseManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The station screens nothing in the app starts, each opened on its own: the lines through a
+ * station, a destination station searched from it, and the lines through both.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationDetailActivityTest extends TripTestBase {
+
+    @Test
+    public void linesThroughAStationAndThroughItsDestination() {
+        LocationBean station = new LocationBean();
+        station.setName("人民广场");
+        station.setCity("威海市");
+        station.setAddrStr("1路;2路");
+        station.setLatitude(36.919);
+        station.setLongitude(121.533);
+        StationDetailActivity detail = start(StationDetailActivity.class, new Intent().putExtra("poiInfo", station));
+        assertEquals("人民广场", text(detail, R.id.mTitleTv));
+        ListView lines = detail.findViewById(R.id.Lv_station_list);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals("2路", lines.getAdapter().getItem(1));
+
+        click(detail.findViewById(R.id.tv_input_station));
+        SearchDestinationActivity destination = next(detail, SearchDestinationActivity.class);
+        ((EditText) destination.findViewById(R.id.mSearchEdt)).setText("市政府");
+        ListView found = destination.findViewById(R.id.mListViewSearch);
+        waitFor("the stations found", () -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        assertEquals("1路;3路", ((PoiInfo) found.getAdapter().getItem(0)).address);
+        found.performItemClick(null, 0, 0);
+        assertEquals("市政府", DataBaseManage.getInstance().queryAll_SearchDestination().get(0).getName());
+
+        ShowThroughBusActivity through = next(destination, ShowThroughBusActivity.class);
+        assertEquals("市政府", text(through, R.id.tv_input_station));
+        ListView common = through.findViewById(R.id.Lv_station_list);
+        assertEquals(1, common.getAdapter().getCount());
+        assertEquals("1路", common.getAdapter().getItem(0));
+        click(through.findViewById(R.id.btn_destination));
+        Intent plans = sent(through, BusLineResultActivity.class);
+        assertEquals("人民广场", ((LocationBean) plans.getSerializableExtra("me_location")).getName());
+    }
+}
