@@ -2,6 +2,8 @@ package com.jalsalio.pay.wxapi;
 
 import android.content.Context;
 
+import com.jalsalio.baselibrary.utils.toast.ToastUtils;
+
 import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.pay.wxapi.callbacks.IWeChatSignInCallback;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -20,10 +22,12 @@ public class AppWeChat {
     private static final String MINI_PROGRAM_SHENG_QIAN = "SHENGQIAN_MINI_PROGRAM_PLACEHOLDER";//微信省钱
 
     private static AppWeChat sInstance;
+    private final Context mContext;
     private final IWXAPI mWXAPI;
     private IWeChatSignInCallback mSignInCallback;
 
     private AppWeChat(Context context) {
+        mContext = context.getApplicationContext();
         mWXAPI = WXAPIFactory.createWXAPI(context.getApplicationContext(), AppConstants.Variable.WE_CHAT_APP_ID, true);
         mWXAPI.registerApp(AppConstants.Variable.WE_CHAT_APP_ID);
     }
@@ -67,6 +71,10 @@ public class AppWeChat {
     }
 
     private void launchMiniProgram(String userName) {
+        if (!mWXAPI.isWXAppInstalled()) {
+            ToastUtils.showShort(mContext, "请先安装微信客户端");
+            return;
+        }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;

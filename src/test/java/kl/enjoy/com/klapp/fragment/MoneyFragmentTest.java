@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import kl.enjoy.com.klapp.AppTestBase;
 import kl.enjoy.com.klapp.R;
@@ -25,6 +26,7 @@ public class MoneyFragmentTest extends AppTestBase {
         EnterMiniProgramDialog offer = dialog(EnterMiniProgramDialog.class);
         click(offer.findViewById(R.id.mEnterTv));
         assertFalse(offer.isShowing());
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, moneyTab(main).findViewById(R.id.mWaitingView).getVisibility());
 
         click(main.findViewById(R.id.tab_home));

@@ -45,11 +45,11 @@ public class TabView extends LinearLayout {
         mSelectedIv = new ImageView(context);
         icon.addView(mNormalIv, new FrameLayout.LayoutParams(size, size));
         icon.addView(mSelectedIv, new FrameLayout.LayoutParams(size, size));
-        addView(icon);
+        addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         mTitleTv = new TextView(context);
         mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        addView(mTitleTv);
+        addView(mTitleTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setProgress(0f);
     }
 
