@@ -363,7 +363,8 @@ public class RechargeLisActivity extends BaseActivity {
                     return;
                 }
                 if ("1".equals(selectType)) {
-                    charge();
+                    dailog.setMoney(selectMoney);
+                    dailog.show();
                 } else if ("2".equals(selectType)) {
                     getOrderInfo();
                 } else if ("3".equals(selectType)) {

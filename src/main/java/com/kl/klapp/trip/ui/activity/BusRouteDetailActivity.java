@@ -28,8 +28,10 @@ import com.kl.klapp.trip.service.ArrivedRemindService;
 import com.kl.klapp.trip.ui.adapter.rv.BusRouteDetailAdapter;
 import com.jalsalio.base.widget.heardbar.HeaderBar;
 import com.jalsalio.baselibrary.bean.BaseRsp;
+import com.jalsalio.baselibrary.bean.BusStationBean;
 import com.jalsalio.baselibrary.bean.CarForStation;
 import com.jalsalio.baselibrary.bean.CityLineStationsBean;
+import com.jalsalio.baselibrary.bean.CodesByCityidBean;
 import com.jalsalio.baselibrary.net.rx.RxRestClient;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.baselibrary.widgets.WaitingView;
@@ -87,6 +89,7 @@ public class BusRouteDetailActivity extends BaseActivity {
     private BusRouteDetailAdapter mAdapter;
     private List<CopyBusStation> mCopyBusStations = new ArrayList<>();
     private String mLineRoadName, mLineRoadId;
+    private String mCity;
     private int mRoundTrip;
     /**
      * Its parity decides whether the next reminder click starts or stops the service.
@@ -116,6 +119,11 @@ public class BusRouteDetailActivity extends BaseActivity {
         if (intent != null) {
             mLineRoadId = intent.getStringExtra("id");
             mLineRoadName = intent.getStringExtra("name");
+            // The station screens send no id: the line's name comes as "bus", with its city.
+            if (mLineRoadId == null && intent.hasExtra("bus")) {
+                mLineRoadName = intent.getStringExtra("bus");
+                mCity = intent.getStringExtra("city");
+            }
         }
         AppLogger.d("lineRoadName is " + mLineRoadName + "，lineRoadId is " + mLineRoadId);
     }
@@ -139,7 +147,33 @@ public class BusRouteDetailActivity extends BaseActivity {
         mAdapter=new BusRouteDetailAdapter(BusRouteDetailActivity.this);
         mRecyclerView.setAdapter(mAdapter);
 
-        getLineStationInfo();
+        if (mLineRoadId == null) {
+            findLineId();
+        } else {
+            getLineStationInfo();
+        }
+    }
+
+    /**
+     * 由线路名称和城市查找线路Id：依次在该城市各公交公司的线路中找同名线路，再获取线路站点信息
+     */
+    private void findLineId() {
+        RxRestClient.builder().cityName(mCity).build().getMerCodesByCityid()
+                .concatMapIterable(rsp -> rsp.isSuccess() && rsp.data != null ? rsp.data : new ArrayList<CodesByCityidBean>())
+                .concatMap(company -> RxRestClient.builder().roadName(mLineRoadName).merCode(company.getMerCode()).build().getBusLineLoad())
+                .concatMapIterable(rsp -> rsp.isSuccess() && rsp.data != null ? rsp.data : new ArrayList<BusStationBean>())
+                .filter(line -> TextUtils.equals(line.getLineRoadName(), mLineRoadName))
+                .firstElement()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(line -> {
+                    mLineRoadId = String.valueOf(line.getLineId());
+                    getLineStationInfo();
+                }, throwable -> {
+                }, () -> {
+                    mEmptyView.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                });
     }
 
     @OnClick({R2.id.mStartScheduleTv, R2.id.mCollectionLl, R2.id.mDirectionLl

@@ -7,10 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.kl.klapp.home.HomeTestBase;
 import com.kl.klapp.home.R;
 import com.kl.klapp.home.widgets.dialog.MerCodeChooseDialog;
+import com.kl.klapp.home.widgets.dialog.VerifyPwdDailog;
+import com.jalsalio.baselibrary.utils.EncryptionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,13 +80,13 @@ public class ReadNfcActivityTest extends HomeTestBase {
 
     @Test
     public void cardRechargePaidFromTheBalanceIsWrittenOntoTheCard() throws Exception {
-        login("13800000001");
+        payPassword(login("13800000001").getToken());
         CpuCard card = cpuCard();
         BalanceQueryDetailActivity detail = next(hold(card, "2"), BalanceQueryDetailActivity.class);
         click(detail.findViewById(R.id.mRechargeTv));
         AccountlistRechargeActivity recharge = next(detail, AccountlistRechargeActivity.class);
         pickAmount(recharge, 0);
-        click(recharge.findViewById(R.id.mPayBtn));
+        pay(recharge);
 
         ReadNfcActivity writer = next(recharge, ReadNfcActivity.class);
         waitFor("the recharge", () -> writer.findViewById(R.id.mLlSuccessTip).getVisibility() == View.VISIBLE);
@@ -93,14 +96,14 @@ public class ReadNfcActivityTest extends HomeTestBase {
 
     @Test
     public void rechargeWithoutNfcGivesAReceiptAndIsWrittenAtTheNextRead() throws Exception {
-        login("13800000001");
+        payPassword(login("13800000001").getToken());
         ShadowNfcAdapter.setNfcHardwareExists(false);
         BalanceQueryDetailActivity detail = start(BalanceQueryDetailActivity.class,
                 new Intent(context, BalanceQueryDetailActivity.class).putExtra("cardNo", "20000002").putExtra("money", "8.0"));
         click(detail.findViewById(R.id.mRechargeTv));
         RechargeLisActivity recharge = next(detail, RechargeLisActivity.class);
         pickAmount(recharge, 1);
-        click(recharge.findViewById(R.id.mPayBtn));
+        pay(recharge);
         RechargeDeatilActivity receipt = next(recharge, RechargeDeatilActivity.class);
         assertEquals("余额支付", text(receipt, R.id.tvConsumType));
         assertEquals("50.00", text(receipt, R.id.tvBalance));
@@ -124,6 +127,16 @@ public class ReadNfcActivityTest extends HomeTestBase {
 
         assertEquals("卡片卡号不一致", ShadowToast.getTextOfLatestToast());
         assertEquals(500, other.getBalance());
+    }
+
+    private void payPassword(String token) throws Exception {
+        backend.call("/bang/user/setupPayPwd", token, "paypwd", EncryptionUtil.finalEncrypt(PASSWORD));
+    }
+
+    /** Pays from the balance: the pay password typed into the dialog that asks for it. */
+    private void pay(RechargeLisActivity screen) {
+        click(screen.findViewById(R.id.mPayBtn));
+        ((TextView) dialog(VerifyPwdDailog.class).findViewById(R.id.mPwdEditText)).setText(PASSWORD);
     }
 
     private static void pickAmount(RechargeLisActivity screen, int position) {

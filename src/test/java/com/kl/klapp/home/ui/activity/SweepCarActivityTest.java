@@ -3,6 +3,7 @@ package com.kl.klapp.home.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,10 +25,16 @@ import com.kl.klapp.home.widgets.dialog.GoSweepSuccessDialog;
 import com.kl.klapp.home.widgets.dialog.OutSweepSuccessDialog;
 import com.kl.klapp.home.widgets.dialog.RecommendDialog;
 import com.jalsalio.baselibrary.bean.LoginRspBean;
+import com.jalsalio.baselibrary.utils.EncryptionUtil;
+import com.jalsalio.baselibrary.widgets.dialog.PwdInputDialog;
+import com.jalsalio.baselibrary.widgets.dialog.SetPayPwdDialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +79,59 @@ public class SweepCarActivityTest extends HomeTestBase {
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("the boarding fare comes from the 5.00 new-user gold", 2.0, balance.get("experience_balance").getAsDouble(), 0.001);
         assertEquals("the alighting refund goes to the balance", 101.0, balance.get("recharge_balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void ridesBeyondTheFreeOnesAskForThePayPassword() throws Exception {
+        String token = login("13800000001").getToken();
+        backend.call("/bang/user/setupPayPwd", token, "paypwd", EncryptionUtil.finalEncrypt(PASSWORD));
+        backend.call("/bang/user/smallPwdPayOnOff", token, "type", "0"); // no free rides
+        SweepCarActivity screen = start(SweepCarActivity.class, new Intent(context, SweepCarActivity.class));
+        ImageView qr = screen.findViewById(R.id.mQrCodeIv);
+        String first = waitFor("the ride code", () -> read(qr));
+        backend.call("/device/reader/scan", null, "ticket", first, "busNo", "皖A·10101", "stationNo", "0");
+        waitFor("the ride", () -> "扫码成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Thread.sleep(1100); // a new code needs a new second
+        click(screen.findViewById(R.id.mRefreshLl));
+        type(dialog(PwdInputDialog.class), "654321");
+        SetPayPwdDialog wrong = dialog(SetPayPwdDialog.class);
+        assertEquals("支付密码错误", text(wrong.findViewById(R.id.mSetStatusTv)));
+        type(dialog(PwdInputDialog.class), PASSWORD);
+        String second = waitFor("a code after the password", () -> {
+            String code = read(qr);
+            return code != null && !code.equals(first) ? code : null;
+        });
+        assertTrue(backend.call("/device/reader/scan", null, "ticket", second, "busNo", "皖A·10101", "stationNo", "0")
+                .contains("\"status\":200"));
+    }
+
+    @Test
+    public void withNoBalanceLeftTheScreenLeadsToTopUp() throws Exception {
+        login("13800000003"); // only the 5.00 new-user gold
+        SweepCarActivity screen = start(SweepCarActivity.class, new Intent(context, SweepCarActivity.class));
+        ImageView qr = screen.findViewById(R.id.mQrCodeIv);
+        String first = waitFor("the ride code", () -> read(qr));
+        backend.call("/device/reader/scan", null, "ticket", first, "busNo", BUS, "stationNo", "0"); // 3.00
+        click(dialog(GoSweepSuccessDialog.class).findViewById(R.id.mCloseIv));
+        Thread.sleep(1100);
+        click(screen.findViewById(R.id.mRefreshLl));
+        String second = waitFor("a new ride code", () -> {
+            String code = read(qr);
+            return code != null && !code.equals(first) ? code : null;
+        });
+        backend.call("/device/reader/scan", null, "ticket", second, "busNo", "皖A·10101", "stationNo", "0"); // 2.00
+
+        click(screen.findViewById(R.id.mRefreshLl));
+        AlertDialog prompt = dialog(AlertDialog.class);
+        assertEquals("您的账户余额不足暂不能扫码消费，请先充值", text(prompt.findViewById(android.R.id.message)));
+        click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
+        sent(screen, AccountRechargeActivity.class);
+    }
+
+    private static void type(PwdInputDialog dialog, String pwd) {
+        ((TextView) dialog.findViewById(R.id.mPwdEditText)).setText(pwd);
+        ShadowLooper.idleMainLooper();
     }
 
     /** What the bus reader sees: the text of the QR code on the screen, or null before there is one. */

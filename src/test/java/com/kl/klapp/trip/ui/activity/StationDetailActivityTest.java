@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.kl.klapp.trip.R;
 import com.kl.klapp.trip.TripTestBase;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The station screens nothing in the app starts, each opened on its own: the lines through a
- * station, a destination station searched from it, and the lines through both.
+ * station, a destination station searched from it, the lines through both and one line's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailActivityTest extends TripTestBase {
@@ -51,6 +53,13 @@ public class StationDetailActivityTest extends TripTestBase {
         ListView common = through.findViewById(R.id.Lv_station_list);
         assertEquals(1, common.getAdapter().getCount());
         assertEquals("1路", common.getAdapter().getItem(0));
+        common.performItemClick(null, 0, 0);
+        BusRouteDetailActivity line = next(through, BusRouteDetailActivity.class);
+        RecyclerView stations = line.findViewById(R.id.mRecyclerView);
+        waitFor("the stations of 1路 in 威海", () -> stations.getChildCount() == 3);
+        assertEquals("1路", text(line, R.id.mTitleTv));
+        assertEquals("人民广场", text(line, R.id.mStartStationTv));
+        assertEquals("人民医院", text(line, R.id.mEndStationTv));
         click(through.findViewById(R.id.btn_destination));
         Intent plans = sent(through, BusLineResultActivity.class);
         assertEquals("人民广场", ((LocationBean) plans.getSerializableExtra("me_location")).getName());
