@@ -1,140 +1,38 @@
 package com.kl.klapp.home;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
-import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.jalsalio.baselibrary.bean.LoginRspBean;
 import com.jalsalio.baselibrary.common.AppConstants;
-import com.jalsalio.baselibrary.utils.EncryptionUtil;
-import com.jalsalio.tool.sp.AppPrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
-
-import stubs.backend.BackendServer;
+import kl.enjoy.com.klapp.ScreenTestBase;
 import stubs.nfc.NfcCard;
 
 /**
- * The home screens' tests: a fresh backend stand-in on 127.0.0.1 that the app reaches through the
- * base_url_formal setting, a logged-in user, and waiting for the app's network answers.
+ * The home screens' tests: the shared backend stand-in and helpers, a phone with NFC on, and
+ * holding a card to it.
  */
-public abstract class HomeTestBase {
-
-    protected static final String PASSWORD = "123456";
-    protected BackendServer backend;
-    protected Context context;
+public abstract class HomeTestBase extends ScreenTestBase {
 
     @Before
-    public void startBackend() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        backend = BackendServer.start(0);
-        AppPrefsUtils.init(context, context.getPackageName());
-        AppPrefsUtils.put(AppConstants.InVariable.BASE_URL_FORMAL, backend.baseUrl());
+    public void enableNfc() {
         AppConstants.Variable.MERCODE = "";
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    /** Registers and logs in a phone as LoginActivity leaves it: the login answer, token and password kept. */
-    protected LoginRspBean login(String phone) throws Exception {
-        String hash = EncryptionUtil.finalEncrypt(PASSWORD);
-        LoginRspBean bean = new Gson().fromJson(backend.registerAndLogin(phone, hash), LoginRspBean.class);
-        AppConstants.Variable.loginRspBean = bean;
-        AppConstants.Variable.isLogin = true;
-        AppPrefsUtils.put("phone", phone);
-        AppPrefsUtils.put("password", hash);
-        return bean;
-    }
-
-    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return launch(screen, intent).get();
-    }
-
-    protected <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return controller;
-    }
-
-    /** Starts the screen that {@code from} asked to start, with the Intent it sent. */
-    protected <T extends Activity> T next(Activity from, Class<T> screen) {
-        return launch(screen, sent(from, screen)).get();
-    }
-
-    /** The Intent with which {@code from} asked to start the screen. */
-    protected static Intent sent(Activity from, Class<? extends Activity> screen) {
-        return waitFor("a start of " + screen.getSimpleName(), () -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
-        });
-    }
-
     /** Holds the card to the phone: the NFC service hands its Tag to the reading screen. */
     protected static <T extends Activity> T hold(ActivityController<T> reader, NfcCard card) {
         reader.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.getTag()));
         return reader.get();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    protected <T extends Dialog> T dialog(Class<T> type) {
-        return waitFor("a " + type.getSimpleName(), () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return type.isInstance(d) && d.isShowing() ? type.cast(d) : null;
-        });
-    }
-
-    protected static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * Runs the main looper, its clock keeping pace with the real one, until the app's answer is
-     * there (network calls and timers run on their own threads).
-     */
-    protected static <T> T waitFor(String what, Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-        return null;
     }
 }
