@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kl.enjoy.com.klapp.service.InitializeService;
 
@@ -95,8 +96,15 @@ public class MoneyTest extends MineTestBase {
         RecyclerView pending = list(screen, 1);
         waitFor("the first page", () -> rows(pending) == 10);
         // a pull to refresh on the other tab does not disturb this tab's paging
+        AtomicBoolean cleared = new AtomicBoolean(); // the empty list lasts only until page 1 is back
+        done.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                cleared.compareAndSet(false, rows(done) == 0);
+            }
+        });
         ((LRecyclerView) done).refresh();
-        waitFor("the completed tab cleared", () -> rows(done) == 0);
+        waitFor("the completed tab cleared", cleared::get);
         waitFor("the completed tab reloaded", () -> rows(done) == 1);
         pending.scrollToPosition(rows(pending));
         waitFor("the last row laid out", () -> pending.findViewHolderForAdapterPosition(rows(pending)) != null);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,6 +120,7 @@ public class PasswordsTest extends MineTestBase {
         waitFor("the count saved", count::isFinishing);
         assertEquals(15, freeRides());
         click(settings, R.id.mAvoidClosePayCb);
+        waitFor("the switch on", () -> settings.findViewById(R.id.mWaitingView).getVisibility() == View.GONE);
         click(settings, R.id.mAvoidClosePayCb);
         waitFor("the switch off", () -> freeRides() == 0);
 
