@@ -6,15 +6,13 @@ import com.jalsalio.baselibrary.bean.BaseRsp;
 import com.jalsalio.baselibrary.net.rx.RxRestClient;
 import com.jalsalio.log.AppLogger;
 import com.jalsalio.log.LogPath;
+import com.jalsalio.tool.time.TimesUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -29,7 +27,7 @@ public class UploadZip {
      */
     public static void UploadLogFiles(Activity activity, String phone) {
         File logDir = new File(LogPath.getLogPath());
-        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String time = TimesUtil.getNowDate();
         File zip = new File(logDir, "logcat_" + phone + "_" + time + ".zip");
         try {
             try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
