@@ -9,9 +9,7 @@ import android.os.Bundle;
 import java.io.ByteArrayOutputStream;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -19,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * A CPU card with a card number, a balance and a subsidy balance (fen), a type and a validity.
  * Loads (initialize for load, credit for load) raise the balance only with the MAC2 that the
- * card's load key gives; each load is kept as a record.
+ * card's load key gives.
  */
 public class CpuCard extends NfcCard {
 
@@ -36,8 +34,6 @@ public class CpuCard extends NfcCard {
     private int mBalance;
     private int mSubsidy;
     private int mAtc;
-    private final byte[] mTransitRecord = new byte[48];
-    private final List<byte[]> mRecords = new ArrayList<>();
 
     private byte[] mSessionKey;
     private byte[] mPendingLoad;
@@ -64,11 +60,6 @@ public class CpuCard extends NfcCard {
         return mBalance;
     }
 
-    /** The card's transaction log, newest first: 23 bytes each as in SFI 18. */
-    public List<byte[]> getRecords() {
-        return mRecords;
-    }
-
     @Override
     protected byte[] answer(byte[] apdu) {
         if (apdu.length < 4) {
@@ -79,17 +70,11 @@ public class CpuCard extends NfcCard {
         int le = apdu.length == 5 ? apdu[4] & 0xff : 0;
         switch (ins) {
             case 0xA4: // select
-            case 0x20: // verify PIN
                 return OK;
             case 0x5C: // get balance
                 return ok(int4(mBalance));
             case 0xB0: // read binary by SFI
                 return readBinary(p1 & 0x1f, p2, le);
-            case 0xB2: // read record
-                return readRecord(p2 >> 3, p1);
-            case 0xDC: // update the transit record
-                System.arraycopy(data, 0, mTransitRecord, 0, Math.min(data.length, mTransitRecord.length));
-                return OK;
             case 0x50: // initialize for load
                 return p1 == 0x00 && data.length >= 11 ? initializeForLoad(data) : sw(0x6A86);
             case 0x52: // credit for load
@@ -100,37 +85,21 @@ public class CpuCard extends NfcCard {
     }
 
     private byte[] readBinary(int sfi, int offset, int le) {
-        byte[] file;
-        if (sfi == 0x15) {
-            ByteArrayOutputStream f = new ByteArrayOutputStream();
-            f.write(bytes("3100000000000001"), 0, 8);
-            f.write(1);
-            f.write(1);
-            f.write(mSerial, 0, 10);
-            f.write(bytes(mStartDate), 0, 4);
-            f.write(bytes(mExpiry), 0, 4);
-            f.write(bytes(mType)[0]);
-            f.write(0);
-            file = f.toByteArray();
-        } else if (sfi == 0x16) {
-            file = new byte[2];
-        } else if (sfi == 0x1C) {
-            file = Arrays.copyOf(int4(mSubsidy), 9);
-        } else {
+        if (sfi != 0x15) {
             return sw(0x6A82);
         }
+        ByteArrayOutputStream f = new ByteArrayOutputStream();
+        f.write(bytes("3100000000000001"), 0, 8);
+        f.write(1);
+        f.write(1);
+        f.write(mSerial, 0, 10);
+        f.write(bytes(mStartDate), 0, 4);
+        f.write(bytes(mExpiry), 0, 4);
+        f.write(bytes(mType)[0]);
+        f.write(0);
+        byte[] file = f.toByteArray();
         int end = le == 0 ? file.length : Math.min(file.length, offset + le);
         return offset > file.length ? sw(0x6B00) : ok(Arrays.copyOfRange(file, offset, end));
-    }
-
-    private byte[] readRecord(int sfi, int number) {
-        if (sfi == 0x17) {
-            return ok(mTransitRecord.clone());
-        }
-        if (sfi == 0x18 && number >= 1 && number <= mRecords.size()) {
-            return ok(mRecords.get(number - 1));
-        }
-        return sw(0x6A83);
     }
 
     /** data: key index 1, amount 4, terminal 6. */
@@ -161,7 +130,6 @@ public class CpuCard extends NfcCard {
         mBalance += mPendingAmount;
         mAtc++;
         byte[] tac = mac(mSessionKey, concat(int4(mBalance), new byte[]{(byte) (oldAtc >> 8), (byte) oldAtc}, amount, new byte[]{0x02}, terminal, dateTime));
-        mRecords.add(0, concat(new byte[]{(byte) (oldAtc >> 8), (byte) oldAtc}, new byte[3], amount, new byte[]{0x02}, terminal, dateTime));
         mPendingLoad = null;
         mSessionKey = null;
         return ok(tac);

@@ -41,11 +41,6 @@ public class M1Card extends NfcCard {
         mBlocks[s + 14] = valueBlock(balance, s + 13);
     }
 
-    /** The block's 16 bytes, as the card holds them. */
-    public byte[] getBlock(int block) {
-        return mBlocks[block].clone();
-    }
-
     /** The purse value of a value block (little endian). */
     public int getValue(int block) {
         byte[] b = mBlocks[block];

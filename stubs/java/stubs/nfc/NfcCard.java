@@ -10,8 +10,7 @@ import android.os.Bundle;
 
 /**
  * A card held to the phone. getTag() is what the NFC service hands an app in
- * NfcAdapter.EXTRA_TAG; every transceive on that Tag is answered by {@link #answer}. Take the card
- * away with {@link #setPresent}.
+ * NfcAdapter.EXTRA_TAG; every transceive on that Tag is answered by {@link #answer}.
  */
 public abstract class NfcCard extends INfcTag.Stub {
 
@@ -21,7 +20,6 @@ public abstract class NfcCard extends INfcTag.Stub {
     private final byte[] mUid;
     private final int[] mTechList;
     private final Bundle[] mTechExtras;
-    private boolean mPresent = true;
     private Tag mTag;
 
     protected NfcCard(byte[] uid, int[] techList, Bundle[] techExtras) {
@@ -39,10 +37,6 @@ public abstract class NfcCard extends INfcTag.Stub {
         return mTag;
     }
 
-    public void setPresent(boolean present) {
-        mPresent = present;
-    }
-
     public byte[] getUid() {
         return mUid.clone();
     }
@@ -52,9 +46,6 @@ public abstract class NfcCard extends INfcTag.Stub {
 
     @Override
     public TransceiveResult transceive(int nativeHandle, byte[] data, boolean raw) {
-        if (!mPresent) {
-            return new TransceiveResult(TransceiveResult.RESULT_TAGLOST, null);
-        }
         byte[] response = answer(data);
         return response == null ? new TransceiveResult(TransceiveResult.RESULT_FAILURE, null)
                 : new TransceiveResult(TransceiveResult.RESULT_SUCCESS, response);
@@ -62,7 +53,7 @@ public abstract class NfcCard extends INfcTag.Stub {
 
     @Override
     public int connect(int nativeHandle, int technology) {
-        return mPresent ? SUCCESS : ERROR_DISCONNECT;
+        return SUCCESS;
     }
 
     @Override
@@ -82,7 +73,7 @@ public abstract class NfcCard extends INfcTag.Stub {
 
     @Override
     public boolean isPresent(int nativeHandle) {
-        return mPresent;
+        return true;
     }
 
     @Override
@@ -147,14 +138,6 @@ public abstract class NfcCard extends INfcTag.Stub {
     @Override
     public boolean isTagUpToDate(long cookie) {
         return true;
-    }
-
-    static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02X", b & 0xff));
-        }
-        return sb.toString();
     }
 
     static byte[] bytes(String hex) {

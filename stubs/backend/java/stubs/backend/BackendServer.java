@@ -175,14 +175,10 @@ public final class BackendServer {
         String payPwd;
         String nickname = "";
         String logo = "";
-        String name = "";
-        String certId = "";
-        String sex = "";
         String androidId = "";
         int smallPay = 1;
         int passwordSetting = 10;
         long payPwdCheckedAt;
-        String created;
         final List<String> faces = new ArrayList<>();
         final Set<Integer> read = new HashSet<>();
         final List<Map<String, Object>> golds = new ArrayList<>();
@@ -264,7 +260,6 @@ public final class BackendServer {
     static final class Part {
         String name;
         String filename;
-        String type;
         byte[] data;
     }
 
@@ -507,9 +502,7 @@ public final class BackendServer {
             part.data = Arrays.copyOfRange(body, head + 4, Math.max(head + 4, next - 2));
             Matcher n = Pattern.compile("(?i);\\s*name=\"([^\"]*)\"").matcher(headers);
             Matcher f = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
-            Matcher t = Pattern.compile("(?im)^content-type:\\s*(.+)$").matcher(headers);
             part.name = n.find() ? n.group(1) : "";
-            part.type = t.find() ? t.group(1).trim() : "application/octet-stream";
             if (f.find()) {
                 part.filename = f.group(1);
                 q.files.add(part);
@@ -679,13 +672,30 @@ public final class BackendServer {
         return list;
     }
 
-    private Card cardByNo(String no) {
+    /** The card with this number, or null. */
+    private Card findCard(String no) {
         for (Card c : seed.cards) {
             if (c.cardNo.equals(number(no))) {
                 return c;
             }
         }
-        throw new Fail(404, "卡号不存在");
+        return null;
+    }
+
+    private Card cardByNo(String no) {
+        Card c = findCard(no);
+        if (c == null) {
+            throw new Fail(404, "卡号不存在");
+        }
+        return c;
+    }
+
+    private Card knownSerial(String serialNo) {
+        Card c = cardBySerial(serialNo);
+        if (c == null) {
+            throw new Fail(404, "未查询到该卡");
+        }
+        return c;
     }
 
     private Card cardBySerial(String serialNo) {
@@ -822,21 +832,9 @@ public final class BackendServer {
         });
         // Cards
         routes.put("/bang/user/listUserCard", this::userCards);
-        routes.put("/bang/card/selectCardIsBind", q -> {
-            Card c = cardBySerial(q.s("cardSequence"));
-            if (c == null) {
-                throw new Fail(404, "未查询到该卡");
-            }
-            return ok(bindInfo(c), "查询成功");
-        });
+        routes.put("/bang/card/selectCardIsBind", q -> ok(bindInfo(knownSerial(q.s("cardSequence"))), "查询成功"));
         routes.put("/yichangcustomer/card/bindAppUser", this::bindCard);
-        routes.put("/bang/card/getCardType", q -> {
-            Card c = cardBySerial(q.s("cardSequence"));
-            if (c == null) {
-                throw new Fail(404, "未查询到该卡");
-            }
-            return ok(map("typeName", c.typeName), "查询成功");
-        });
+        routes.put("/bang/card/getCardType", q -> ok(map("typeName", knownSerial(q.s("cardSequence")).typeName), "查询成功"));
         routes.put("/bang/card/getMerchantInfo", this::merchantInfo);
         routes.put("/bang/card/updateCardSequence", this::cardSerial);
         routes.put("/yichangcustomer/card/rechargeCpuCardUseBalance", q -> q.s("initData").isEmpty() ? balanceToCard(q) : cpuLoad(q));
@@ -1021,7 +1019,6 @@ public final class BackendServer {
         u.id = 50001 + users.size();
         u.phone = phone;
         u.password = q.s("password");
-        u.created = now();
         users.put(phone, u);
         for (Company c : seed.companies) {
             Account a = account(u, c);
@@ -1064,9 +1061,6 @@ public final class BackendServer {
 
     private Object editUser(Req q) {
         User u = auth(q);
-        u.name = q.s("name").isEmpty() ? u.name : q.s("name");
-        u.certId = q.s("certId").isEmpty() ? u.certId : q.s("certId");
-        u.sex = q.s("sex").isEmpty() ? u.sex : q.s("sex");
         u.nickname = q.s("nickname").isEmpty() ? u.nickname : q.s("nickname");
         u.logo = q.s("logo").isEmpty() ? u.logo : q.s("logo");
         return ok("修改成功", "修改成功");
@@ -1401,10 +1395,7 @@ public final class BackendServer {
 
     /** Records which serial carries a card number of the bus company (a card it hasn't seen yet: an M1 card of it). */
     private Object cardSerial(Req q) {
-        Card c = null;
-        for (Card x : seed.cards) {
-            c = x.cardNo.equals(number(q.s("cardCode"))) ? x : c;
-        }
+        Card c = findCard(q.s("cardCode"));
         Company m = company(q.s("merCode"));
         if (c == null && m == null) {
             throw new Fail(404, "卡号不存在");
@@ -1636,7 +1627,7 @@ public final class BackendServer {
             s = map("msg", "扫码成功", "sectionfeeflag", "1", "inoutflag", "2", "money", money(trip.charged),
                     "actualmoney", money(actual), "backmoney", money(back), "merName", c.name, "vehicleInfo", vehicle);
         } else {
-            long fare = line.section() ? Math.round(line.fare * 100) : line.fareCents(0, 0);
+            long fare = Math.round(line.fare * 100);
             if (ridesToday(u) > freeRides(u) && System.currentTimeMillis() - u.payPwdCheckedAt > 10 * 60_000) {
                 return refuse(t, "请先验证支付密码");
             }

@@ -89,8 +89,8 @@ public class LocationClient {
         location.latitude = point.latitude;
         location.longitude = point.longitude;
         location.radius = 40f;
-        CityData.Place nearest = data.nearest(point);
-        if (mOption.needAddress && nearest != null && CityData.distance(point, nearest.location) <= 20000) {
+        CityData.Place nearest = data.placeAt(point);
+        if (mOption.needAddress && nearest != null) {
             location.country = "中国";
             location.province = data.province;
             location.city = data.city;

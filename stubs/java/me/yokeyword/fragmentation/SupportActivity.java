@@ -1,8 +1,6 @@
 // Stand-in for Fragmentation (me.yokeyword.fragmentation): an AppCompatActivity that hosts SupportFragments.
 package me.yokeyword.fragmentation;
 
-import android.os.Bundle;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
@@ -10,21 +8,9 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportActivity extends AppCompatActivity {
 
-    private FragmentAnimator mFragmentAnimator;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mFragmentAnimator = onCreateFragmentAnimator();
-    }
-
     /** The animator of this activity's fragment transactions. */
     public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
-    }
-
-    public FragmentAnimator getFragmentAnimator() {
-        return mFragmentAnimator;
     }
 
     /** Back goes first to the active fragment and its parents; when none consumes it, to onBackPressedSupport. */

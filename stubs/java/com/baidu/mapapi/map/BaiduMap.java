@@ -2,10 +2,8 @@
 // the my-location layer, and the listener told of status changes (app-made or dragged).
 package com.baidu.mapapi.map;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.CityData;
 
 public class BaiduMap {
     public interface OnMapStatusChangeListener {
@@ -23,7 +21,6 @@ public class BaiduMap {
     static final int REASON_APP = 3;
 
     private final MapView mView;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private MapStatus mStatus;
     private boolean mMyLocationEnabled;
     private MyLocationData mMyLocationData;
@@ -59,7 +56,7 @@ public class BaiduMap {
     /** Moves the map; the listener hears of it (start, change, finish) after this call returns. */
     public void animateMapStatus(MapStatusUpdate update) {
         final MapStatus status = new MapStatus(update.mStatus.target != null ? update.mStatus.target : mStatus.target, update.mStatus.zoom);
-        mHandler.post(new Runnable() {
+        CityData.deliver(new Runnable() {
             @Override
             public void run() {
                 startChange(REASON_APP);

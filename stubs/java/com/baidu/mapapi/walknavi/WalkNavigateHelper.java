@@ -6,8 +6,6 @@ package com.baidu.mapapi.walknavi;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -28,10 +26,8 @@ import com.baidu.platform.comapi.walknavi.WalkNaviModeSwitchListener;
 
 public class WalkNavigateHelper {
     private static final WalkNavigateHelper INSTANCE = new WalkNavigateHelper();
-    private static final double WALK_SPEED = 1.2;
     private static final String[] HEADINGS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private LatLng mStart;
     private LatLng mEnd;
     private boolean mNavigating;
@@ -46,7 +42,7 @@ public class WalkNavigateHelper {
     }
 
     public void initNaviEngine(Activity activity, final IWEngineInitListener listener) {
-        mHandler.post(new Runnable() {
+        CityData.deliver(new Runnable() {
             @Override
             public void run() {
                 listener.engineInitSuccess();
@@ -58,7 +54,7 @@ public class WalkNavigateHelper {
         final LatLng start = param.getStPt();
         final LatLng end = param.getEndPt();
         listener.onRoutePlanStart();
-        mHandler.post(new Runnable() {
+        CityData.deliver(new Runnable() {
             @Override
             public void run() {
                 if (start == null || end == null) {
@@ -120,7 +116,7 @@ public class WalkNavigateHelper {
             return -1;
         }
         mNavigating = true;
-        mHandler.post(new Runnable() {
+        CityData.deliver(new Runnable() {
             @Override
             public void run() {
                 guide();
@@ -140,7 +136,7 @@ public class WalkNavigateHelper {
         boolean arrived = metres < 10;
         String text = arrived ? "已到达目的地附近" : "向" + heading + "步行" + metres + "米";
         String distance = metres + "米";
-        String time = Math.max(1, Math.round(metres / WALK_SPEED / 60)) + "分钟";
+        String time = Math.max(1, Math.round(metres / CityData.WALK_SPEED / 60)) + "分钟";
         if (mGuideText != null) {
             mGuideText.setText(text);
             mRemainText.setText("剩余" + distance + " 约" + time);

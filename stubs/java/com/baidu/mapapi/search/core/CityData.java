@@ -49,6 +49,9 @@ public final class CityData {
         }
     }
 
+    /** Walking speed in m/s, of route planning and of walk navigation. */
+    public static final double WALK_SPEED = 1.2;
+
     private static CityData sInstance;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -152,6 +155,12 @@ public final class CityData {
             }
         }
         return best;
+    }
+
+    /** The reverse geocoding of a point: the nearest place when it is within 20 km, else null (outside the data). */
+    public Place placeAt(LatLng point) {
+        Place nearest = point == null ? null : nearest(point);
+        return nearest != null && distance(point, nearest.location) <= 20000 ? nearest : null;
     }
 
     public List<Line> linesThrough(Place station) {

@@ -26,11 +26,11 @@ public class GeoCoder {
     public void reverseGeoCode(ReverseGeoCodeOption option) {
         final CityData data = CityData.get();
         final LatLng point = option.mLocation;
-        CityData.Place nearest = point == null ? null : data.nearest(point);
+        CityData.Place nearest = data.placeAt(point);
         String address = null;
         ReverseGeoCodeResult.AddressComponent detail = new ReverseGeoCodeResult.AddressComponent();
         List<PoiInfo> pois = new ArrayList<>();
-        if (nearest != null && CityData.distance(point, nearest.location) <= 20000) {
+        if (nearest != null) {
             address = data.addressOf(nearest);
             detail.province = data.province;
             detail.city = data.city;

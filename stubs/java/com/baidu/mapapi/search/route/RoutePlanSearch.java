@@ -16,7 +16,6 @@ import java.util.Comparator;
 import java.util.List;
 
 public class RoutePlanSearch {
-    private static final double WALK_SPEED = 1.2;
     private static final double BUS_SPEED = 5.5;
     private static final int STOP_SECONDS = 30;
     private static final double NEAR = 1500;
@@ -57,14 +56,17 @@ public class RoutePlanSearch {
             LatLng to = resolve(data, option.mTo);
             List<CityData.Place> boards = nearStations(data, from);
             List<CityData.Place> alights = nearStations(data, to);
-            List<MassTransitRouteLine> transfers = new ArrayList<>();
+            List<CityData.Line> lines = new ArrayList<>();
             for (CityData.Line line : data.lines) {
-                if (option.mTactics == MassTransitRoutePlanOption.TacticsIncity.ETRANS_NO_SUBWAY && line.type == 1) {
-                    continue;
+                if (!(option.mTactics == MassTransitRoutePlanOption.TacticsIncity.ETRANS_NO_SUBWAY && line.type == 1)) {
+                    lines.add(line);
                 }
+            }
+            List<MassTransitRouteLine> transfers = new ArrayList<>();
+            for (CityData.Line line : lines) {
                 addBest(routes, direct(line, boards, alights, from, to));
-                for (CityData.Line second : data.lines) {
-                    if (second != line && !(option.mTactics == MassTransitRoutePlanOption.TacticsIncity.ETRANS_NO_SUBWAY && second.type == 1)) {
+                for (CityData.Line second : lines) {
+                    if (second != line) {
                         addBest(transfers, transfer(line, second, boards, alights, from, to));
                     }
                 }
@@ -206,7 +208,7 @@ public class RoutePlanSearch {
         }
         String text = "步行" + metres + "米" + (toStation != null ? "，到达" + toStation : "，到达终点");
         route.addStep(new MassTransitRouteLine.TransitStep(MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK,
-                null, text, metres, (int) Math.round(metres / WALK_SPEED), start, end));
+                null, text, metres, (int) Math.round(metres / CityData.WALK_SPEED), start, end));
     }
 
     private static void ride(MassTransitRouteLine route, CityData.Line line, int from, int to) {
