@@ -27,11 +27,14 @@ public class RestCreator {
     private static String sBaseUrl;
     private static Retrofit sRetrofit;
 
-    private static synchronized Retrofit getRetrofit() {
+    /** The server: the base_url_formal preference, else AppConstants.Variable.BASE_URL. */
+    public static String baseUrl() {
         String baseUrl = AppPrefsUtils.getString(AppConstants.InVariable.BASE_URL_FORMAL);
-        if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl = AppConstants.Variable.BASE_URL;
-        }
+        return TextUtils.isEmpty(baseUrl) ? AppConstants.Variable.BASE_URL : baseUrl;
+    }
+
+    private static synchronized Retrofit getRetrofit() {
+        String baseUrl = baseUrl();
         if (sRetrofit == null || !baseUrl.equals(sBaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> chain.request().header("CARDLAN_AUTH") != null || AppConstants.Variable.loginRspBean == null

@@ -27,9 +27,8 @@ import com.kl.klapp.home.R2;
 import com.kl.klapp.home.repository.HomeRepository;
 import com.kl.klapp.home.ui.adapter.rv.BusCompanyAdapter;
 import com.kl.klapp.home.ui.adapter.rv.BusCompanyBean;
+import com.kl.klapp.home.widgets.dialog.MerCodeChooseDialog;
 import com.jalsalio.baselibrary.bean.BaseRsp;
-import com.jalsalio.baselibrary.bean.BusCompanyRspBean;
-import com.jalsalio.baselibrary.bean.ProvinceAndCityRspBean;
 import com.jalsalio.baselibrary.bean.UserAccountBalanceRspBean;
 import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.net.rx.RxRestClient;
@@ -139,20 +138,7 @@ public class AccountRechargeActivity extends BaseActivity implements IAlPayResul
                         toast(rsp.msg);
                         return;
                     }
-                    for (ProvinceAndCityRspBean datum : rsp.data) {
-                        Province province = new Province();
-                        province.setAreaId(datum.getCode());
-                        province.setAreaName(datum.getName());
-                        List<City> cityList = new ArrayList<>();
-                        for (ProvinceAndCityRspBean.ChildBean cty : datum.getChild()) {
-                            City city = new City();
-                            city.setAreaId(cty.getCode());
-                            city.setAreaName(cty.getName());
-                            cityList.add(city);
-                        }
-                        province.setCities(cityList);
-                        mProvinces.add(province);
-                    }
+                    mProvinces.addAll(MerCodeChooseDialog.toProvinces(rsp.data));
                 }, e -> toast(e.getMessage()));
     }
 
@@ -187,17 +173,7 @@ public class AccountRechargeActivity extends BaseActivity implements IAlPayResul
                         toast(rsp.msg);
                         return;
                     }
-                    List<BusCompanyBean> companies = new ArrayList<>();
-                    if (rsp.data != null) {
-                        for (BusCompanyRspBean datum : rsp.data) {
-                            List<String> lines = new ArrayList<>();
-                            for (BusCompanyRspBean.ChildBean child : datum.getChild()) {
-                                lines.add(child.getLine_road_name());
-                            }
-                            companies.add(new BusCompanyBean(datum.getMercode(), datum.getName(), TextUtils.join("、", lines)));
-                        }
-                    }
-                    showBusCompanies(companies);
+                    showBusCompanies(rsp.data == null ? new ArrayList<>() : MerCodeChooseDialog.toBusCompanies(rsp.data));
                 }, e -> {
                     mWaitingView.setVisibility(View.GONE);
                     toast(e.getMessage());

@@ -137,28 +137,8 @@ public class MerCodeChooseDialog extends BaseDialog {
                     mWaitingView.setVisibility(View.GONE);
 
                     if (rsp.isSuccess()) {
-                        List<ProvinceAndCityRspBean> data = rsp.data;
-                        // Each province keeps the code and name from the response, with its cities
-                        // in response order.
-                        for (ProvinceAndCityRspBean datum : data) {
-                            String code = datum.getCode();
-                            String name = datum.getName();
-                            Province province = new Province();
-                            province.setAreaId(code);
-                            province.setAreaName(name);
-
-                            List<ProvinceAndCityRspBean.ChildBean> child = datum.getChild();
-                            List<City> cityList = new ArrayList<>();
-                            for (ProvinceAndCityRspBean.ChildBean cty : child) {
-                                City city = new City();
-                                city.setAreaId(cty.getCode());
-                                city.setAreaName(cty.getName());
-                                cityList.add(city);
-                            }
-                            province.setCities(cityList);
-                            // Entries are appended, never cleared.
-                            mProvinces.add(province);
-                        }
+                        // Entries are appended, never cleared.
+                        mProvinces.addAll(toProvinces(rsp.data));
 
                     } else {
                         toast(rsp.msg);
@@ -216,32 +196,7 @@ public class MerCodeChooseDialog extends BaseDialog {
                             return;
                         }
 
-                        List<BusCompanyBean> busCompanyBean = new ArrayList<>();
-
-                        for (BusCompanyRspBean datum : data) {
-                            String mercode = datum.getMercode();
-                            String name = datum.getName();
-
-                            List<BusCompanyRspBean.ChildBean> child = datum.getChild();
-                            int length = child.size();
-                            String lineName = "";
-                            // Joins line names with "、" and no separator after the last. For
-                            // example, lines A, B and C give "A、B、C", and a single line gives just
-                            // its name.
-                            for (int i = 0; i < length; i++) {
-                                String line_road_name = child.get(i).getLine_road_name();
-                                if (length > 1 && length - 1 != i)
-                                    lineName += line_road_name + "、";
-                                else {
-                                    lineName += line_road_name;
-                                }
-                            }
-                            BusCompanyBean bean = new BusCompanyBean();
-                            bean.setMercode(mercode);
-                            bean.setBusCompanyName(name);
-                            bean.setBusLineName(lineName);
-                            busCompanyBean.add(bean);
-                        }
+                        List<BusCompanyBean> busCompanyBean = toBusCompanies(data);
                         // Empty response data leaves the screen unchanged, with no toast.
                         if (CollectionUtils.isNotEmpty(busCompanyBean)) {
                             initDatas(busCompanyBean);
@@ -271,4 +226,59 @@ public class MerCodeChooseDialog extends BaseDialog {
         mListener = listener;
     }
 
+    /**
+     * Each province keeps the code and name from the response, with its cities in response order.
+     */
+    public static List<Province> toProvinces(List<ProvinceAndCityRspBean> data) {
+        List<Province> provinces = new ArrayList<>();
+        for (ProvinceAndCityRspBean datum : data) {
+            String code = datum.getCode();
+            String name = datum.getName();
+            Province province = new Province();
+            province.setAreaId(code);
+            province.setAreaName(name);
+
+            List<ProvinceAndCityRspBean.ChildBean> child = datum.getChild();
+            List<City> cityList = new ArrayList<>();
+            for (ProvinceAndCityRspBean.ChildBean cty : child) {
+                City city = new City();
+                city.setAreaId(cty.getCode());
+                city.setAreaName(cty.getName());
+                cityList.add(city);
+            }
+            province.setCities(cityList);
+            provinces.add(province);
+        }
+        return provinces;
+    }
+
+    public static List<BusCompanyBean> toBusCompanies(List<BusCompanyRspBean> data) {
+        List<BusCompanyBean> busCompanyBean = new ArrayList<>();
+
+        for (BusCompanyRspBean datum : data) {
+            String mercode = datum.getMercode();
+            String name = datum.getName();
+
+            List<BusCompanyRspBean.ChildBean> child = datum.getChild();
+            int length = child.size();
+            String lineName = "";
+            // Joins line names with "、" and no separator after the last. For
+            // example, lines A, B and C give "A、B、C", and a single line gives just
+            // its name.
+            for (int i = 0; i < length; i++) {
+                String line_road_name = child.get(i).getLine_road_name();
+                if (length > 1 && length - 1 != i)
+                    lineName += line_road_name + "、";
+                else {
+                    lineName += line_road_name;
+                }
+            }
+            BusCompanyBean bean = new BusCompanyBean();
+            bean.setMercode(mercode);
+            bean.setBusCompanyName(name);
+            bean.setBusLineName(lineName);
+            busCompanyBean.add(bean);
+        }
+        return busCompanyBean;
+    }
 }

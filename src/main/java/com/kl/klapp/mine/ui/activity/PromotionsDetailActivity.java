@@ -2,7 +2,6 @@ package com.kl.klapp.mine.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +21,8 @@ import butterknife.BindView;
 import com.kl.klapp.mine.R;
 import com.jalsalio.base.widget.heardbar.HeaderBar;
 import com.jalsalio.baselibrary.common.AppConstants;
+import com.jalsalio.baselibrary.net.RestCreator;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
-import com.jalsalio.tool.sp.AppPrefsUtils;
 
 public class PromotionsDetailActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.mHeaderBar)
@@ -57,8 +56,7 @@ public class PromotionsDetailActivity extends BaseActivity implements View.OnCli
             if (url != null) {
                 // Joined with one slash to the server the REST calls use. For example, server "B"
                 // and url "p/1" give "B/p/1". A url with a leading slash yields a double slash.
-                String baseUrl = AppPrefsUtils.getString(AppConstants.InVariable.BASE_URL_FORMAL);
-                webUrl = String.format("%s/%s", TextUtils.isEmpty(baseUrl) ? AppConstants.Variable.BASE_URL : baseUrl, url);
+                webUrl = String.format("%s/%s", RestCreator.baseUrl(), url);
             }
         }
     }
