@@ -3,53 +3,34 @@ package com.jalsalio.baselibrary.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.net.callback.IError;
 import com.jalsalio.baselibrary.net.callback.IFailure;
 import com.jalsalio.baselibrary.net.callback.IProgress;
 import com.jalsalio.baselibrary.net.callback.IRequest;
 import com.jalsalio.baselibrary.net.callback.ISuccess;
 import com.jalsalio.protocol.AppContext;
-import com.jalsalio.tool.sp.AppPrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipFile;
 
-import stubs.backend.BackendServer;
+import kl.enjoy.com.klapp.ScreenTestBase;
 
 /**
  * The download client as UpgradeWgtService uses it for the mini-program package.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RestClientTest {
-
-    private BackendServer backend;
-    private Context context;
+public class RestClientTest extends ScreenTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        context = RuntimeEnvironment.getApplication();
+    public void setUp() {
         new AppContext().onCreate(context);
-        AppPrefsUtils.init(context, context.getPackageName());
-        AppPrefsUtils.put(AppConstants.InVariable.BASE_URL_FORMAL, backend.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -74,7 +55,7 @@ public class RestClientTest {
         assertTrue(events.toString(), events.stream().noneMatch(e -> e.startsWith("success")));
     }
 
-    private void download(String url, File dir, final List<String> events) throws InterruptedException {
+    private void download(String url, File dir, final List<String> events) {
         RestClient.builder()
                 .url(url)
                 .dir(dir.getPath())
@@ -117,9 +98,6 @@ public class RestClientTest {
                 })
                 .build()
                 .rxDownloadWgt();
-        for (int i = 0; i < 200 && !events.contains("end") && !events.contains("failure"); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor("the download's end", () -> events.contains("end") || events.contains("failure"));
     }
 }

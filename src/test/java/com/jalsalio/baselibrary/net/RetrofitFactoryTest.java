@@ -4,57 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.jalsalio.base.presenter.view.BaseView;
 import com.jalsalio.baselibrary.bean.LoginRspBean;
-import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.utils.EncryptionUtil;
 import com.jalsalio.net.ext.CommonExtKt;
 import com.jalsalio.net.rx.BaseSubscriber;
-import com.jalsalio.tool.sp.AppPrefsUtils;
 import com.kl.klapp.mine.service.impl.UserServiceImpl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.backend.BackendServer;
+import kl.enjoy.com.klapp.ScreenTestBase;
 
 /**
  * The Kotlin Retrofit factory of the account screens, with execute/convert and BaseSubscriber, as
  * the login presenter uses them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RetrofitFactoryTest {
+public class RetrofitFactoryTest extends ScreenTestBase {
 
-    private BackendServer backend;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        AppPrefsUtils.init(context, context.getPackageName());
-        AppPrefsUtils.put(AppConstants.InVariable.BASE_URL_FORMAL, backend.baseUrl());
         backend.registerAndLogin("13900000003", EncryptionUtil.finalEncrypt("abc123"));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
     public void loginGoesToTheConfiguredServerAndReachesOnNext() throws Exception {
-        login("abc123");
+        loginWith("abc123");
         assertTrue(events.toString(), events.get(0).startsWith("next "));
         assertFalse(events.get(0).endsWith("null"));
         assertEquals("hide", events.get(events.size() - 1));
@@ -62,14 +46,14 @@ public class RetrofitFactoryTest {
 
     @Test
     public void refusedLoginReachesOnErrorWithTheServerStatus() throws Exception {
-        login("wrong1");
+        loginWith("wrong1");
         assertEquals(2, events.size());
         assertEquals("hide", events.get(0));
         assertTrue(events.toString(), events.get(1).startsWith("error "));
         assertFalse(events.get(1).startsWith("error 200"));
     }
 
-    private void login(String password) throws InterruptedException {
+    private void loginWith(String password) {
         BaseView view = new BaseView() {
             @Override
             public void showLoading() {
@@ -92,10 +76,7 @@ public class RetrofitFactoryTest {
                 events.add("next " + data.getToken());
             }
         });
-        for (int i = 0; i < 200 && !events.contains("hide"); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor("the login's end", () -> events.contains("hide"));
         ShadowLooper.idleMainLooper();
     }
 }

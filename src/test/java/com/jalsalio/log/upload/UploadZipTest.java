@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Context;
 
-import com.google.gson.Gson;
-import com.jalsalio.baselibrary.bean.LoginRspBean;
-import com.jalsalio.baselibrary.common.AppConstants;
-import com.jalsalio.baselibrary.utils.EncryptionUtil;
 import com.jalsalio.log.LogPath;
 import com.jalsalio.protocol.AppContext;
-import com.jalsalio.tool.sp.AppPrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -29,27 +21,21 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import stubs.backend.BackendServer;
+import kl.enjoy.com.klapp.ScreenTestBase;
 
 /**
  * The log upload of the feedback screen: the log folder packed into a zip and sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadZipTest {
+public class UploadZipTest extends ScreenTestBase {
 
-    private BackendServer backend;
     private Activity activity;
     private File logDir;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
         new AppContext().onCreate(context);
-        AppPrefsUtils.init(context, context.getPackageName());
-        AppPrefsUtils.put(AppConstants.InVariable.BASE_URL_FORMAL, backend.baseUrl());
-        AppConstants.Variable.loginRspBean = new Gson().fromJson(
-                backend.registerAndLogin("13900000004", EncryptionUtil.finalEncrypt("abc123")), LoginRspBean.class);
+        login("13900000004");
         activity = Robolectric.buildActivity(Activity.class).get();
         logDir = new File(LogPath.getLogPath());
         File recorder = new File(logDir, "main_log");
@@ -57,11 +43,6 @@ public class UploadZipTest {
         try (FileWriter w = new FileWriter(new File(recorder, "20260101-logfile.log"))) {
             w.write("line of the day\n");
         }
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -18,10 +18,6 @@ import com.jalsalio.baselibrary.utils.EncryptionUtil;
 
 import com.kl.klapp.mine.R;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
 import kl.enjoy.com.klapp.ScreenTestBase;
 
 /**
@@ -33,12 +29,6 @@ public abstract class MineTestBase extends ScreenTestBase {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "abc123";
     protected static final String MAIN = "kl.enjoy.com.klapp.intent.action.MainActivity";
-
-    @Before
-    public void logOut() {
-        AppConstants.Variable.isLogin = false;
-        AppConstants.Variable.loginRspBean = null;
-    }
 
     @Override
     protected String password() {
@@ -56,10 +46,6 @@ public abstract class MineTestBase extends ScreenTestBase {
     /** The backend's answer to a form post with the logged-in user's token. */
     protected JsonObject call(String path, String... fields) throws Exception {
         return JsonParser.parseString(backend.call(path, AppConstants.Variable.loginRspBean.getToken(), fields)).getAsJsonObject();
-    }
-
-    protected static <T extends Activity> T start(Class<T> screen) {
-        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** The implicit Intent with which {@code from} asked for an action. */
@@ -105,10 +91,5 @@ public abstract class MineTestBase extends ScreenTestBase {
 
     protected static void click(Activity screen, int id) {
         click(screen.findViewById(id));
-    }
-
-    /** Waits for a toast with this text. */
-    protected static void toast(String text) {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

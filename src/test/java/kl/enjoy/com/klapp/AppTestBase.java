@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,11 +13,9 @@ import com.jalsalio.baselibrary.bean.LoginRspBean;
 import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.tool.sp.AppPrefsUtils;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,15 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase extends ScreenTestBase {
-
-    protected Application app;
-
-    @Before
-    public void logOut() {
-        app = RuntimeEnvironment.getApplication();
-        AppConstants.Variable.isLogin = false;
-        AppConstants.Variable.loginRspBean = null;
-    }
 
     /** Logs in as LoginActivity leaves it, with the login flag BackendLoginService reads at start-up. */
     @Override
@@ -56,14 +44,14 @@ public abstract class AppTestBase extends ScreenTestBase {
      */
     protected Intent sent(Class<? extends Activity> screen) {
         return waitFor("a start of " + screen.getSimpleName(), () -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
+            Intent i = shadowOf(context).getNextStartedActivity();
             while (i != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {
-                i = shadowOf(app).getNextStartedActivity();
+                i = shadowOf(context).getNextStartedActivity();
             }
             if (i == null) {
                 return null;
             }
-            ResolveInfo info = app.getPackageManager().resolveActivity(i, 0);
+            ResolveInfo info = context.getPackageManager().resolveActivity(i, 0);
             if (info == null || !info.activityInfo.name.equals(screen.getName())) {
                 fail("started " + i + " instead of " + screen.getSimpleName());
             }
@@ -74,14 +62,14 @@ public abstract class AppTestBase extends ScreenTestBase {
     /** The system's permission dialog for the screen's last request, answered by allowing all. */
     protected void allowPermissions(Activity screen) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
+        shadowOf(context).grantPermissions(request.requestedPermissions);
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         ShadowLooper.idleMainLooper();
     }
 
     /** Runs the services the app started, as the system does. */
     protected void runServices() throws Exception {
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+        for (Intent i; (i = shadowOf(context).getNextStartedService()) != null; ) {
             Class<? extends Service> type = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
             Robolectric.buildService(type, i).create().startCommand(0, 1);
         }

@@ -4,8 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +39,7 @@ public abstract class ScreenTestBase {
 
     protected static final String PASSWORD = "123456";
     protected BackendServer backend;
-    protected Context context;
+    protected Application context;
 
     @Before
     public void startBackend() throws Exception {
@@ -68,6 +68,10 @@ public abstract class ScreenTestBase {
         AppPrefsUtils.put(AppConstants.PHONE, phone);
         AppPrefsUtils.put(AppConstants.PASSWORD, hash);
         return bean;
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -107,6 +111,11 @@ public abstract class ScreenTestBase {
     protected static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void toast(String text) {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

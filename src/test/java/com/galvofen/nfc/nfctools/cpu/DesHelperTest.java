@@ -1,5 +1,6 @@
 package com.galvofen.nfc.nfctools.cpu;
 
+import static com.galvofen.nfc.nfctools.utils.ByteUtil.hexStringToByteArray;
 import static org.junit.Assert.assertArrayEquals;
 
 import org.junit.Test;
@@ -12,27 +13,19 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class DesHelperTest {
 
-    private static byte[] hex(String s) {
-        byte[] b = new byte[s.length() / 2];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-        }
-        return b;
-    }
-
     @Test
     public void desMatchesPublishedVector() {
-        byte[] key = hex("133457799BBCDFF1");
-        assertArrayEquals(hex("85E813540F0AB405"), DesHelper.DES_encrypt(hex("0123456789ABCDEF"), key));
-        assertArrayEquals(hex("0123456789ABCDEF"), DesHelper.DES_decrypt(hex("85E813540F0AB405"), key));
+        byte[] key = hexStringToByteArray("133457799BBCDFF1");
+        assertArrayEquals(hexStringToByteArray("85E813540F0AB405"), DesHelper.DES_encrypt(hexStringToByteArray("0123456789ABCDEF"), key));
+        assertArrayEquals(hexStringToByteArray("0123456789ABCDEF"), DesHelper.DES_decrypt(hexStringToByteArray("85E813540F0AB405"), key));
     }
 
     @Test
     public void tripleDesIsTwoKeyEde() throws Exception {
-        byte[] key = hex("0123456789ABCDEFFEDCBA9876543210");
-        byte[] data = hex("00112233445566778899AABBCCDDEEFF");
+        byte[] key = hexStringToByteArray("0123456789ABCDEFFEDCBA9876543210");
+        byte[] data = hexStringToByteArray("00112233445566778899AABBCCDDEEFF");
         Cipher desede = Cipher.getInstance("DESede/ECB/NoPadding");
-        desede.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(hex("0123456789ABCDEFFEDCBA98765432100123456789ABCDEF"), "DESede"));
+        desede.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(hexStringToByteArray("0123456789ABCDEFFEDCBA98765432100123456789ABCDEF"), "DESede"));
         byte[] expected = desede.doFinal(data);
 
         assertArrayEquals(expected, DesHelper.DES_encrypt_3(data, key));
@@ -43,8 +36,8 @@ public class DesHelperTest {
     public void desEnUsesTheKeyStringBytes() {
         // NIST SP 800-17 known answer: key 0101010101010101, plaintext 8000000000000000.
         String key = "\u0001\u0001\u0001\u0001\u0001\u0001\u0001\u0001";
-        byte[] cipher = new DesEn("DES/ECB/NoPadding", key, hex("8000000000000000")).CipherMsg();
-        assertArrayEquals(hex("95F8A5E5DD31D900"), cipher);
-        assertArrayEquals(hex("8000000000000000"), new DesEn("DES/ECB/NoPadding", key, null).EncipherMsg(cipher, key));
+        byte[] cipher = new DesEn("DES/ECB/NoPadding", key, hexStringToByteArray("8000000000000000")).CipherMsg();
+        assertArrayEquals(hexStringToByteArray("95F8A5E5DD31D900"), cipher);
+        assertArrayEquals(hexStringToByteArray("8000000000000000"), new DesEn("DES/ECB/NoPadding", key, null).EncipherMsg(cipher, key));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.jalsalio.baselibrary.bean.BaseRsp;
 import com.jalsalio.baselibrary.bean.BindCardBean;
 import com.jalsalio.baselibrary.bean.LoginRspBean;
@@ -14,36 +12,18 @@ import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.utils.EncryptionUtil;
 import com.jalsalio.tool.sp.AppPrefsUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import kl.enjoy.com.klapp.ScreenTestBase;
 import stubs.backend.BackendServer;
 
 /**
  * The Rx REST client against the backend stand-in, reached through the base_url_formal setting.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RxRestClientTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        AppPrefsUtils.init(context, context.getPackageName());
-        AppPrefsUtils.put(AppConstants.InVariable.BASE_URL_FORMAL, backend.baseUrl());
-        AppConstants.Variable.loginRspBean = null;
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class RxRestClientTest extends ScreenTestBase {
 
     @Test
     public void loginAnswersTheUserWithAToken() throws Exception {

@@ -2,7 +2,6 @@ package com.kl.klapp.home.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.kl.klapp.home.HomeTestBase;
@@ -28,7 +27,7 @@ public class PayUtilTest extends HomeTestBase {
         AppConstants.Variable.loginRspBean = new LoginRspBean();
         AppConstants.Variable.loginRspBean.setPhone("13800000001");
         AppConstants.Variable.loginRspBean.setIsopen(1);
-        BuyDemandActivity host = start(BuyDemandActivity.class, new Intent(context, BuyDemandActivity.class));
+        BuyDemandActivity host = start(BuyDemandActivity.class);
         VerifyPwdDailog dialog = new VerifyPwdDailog(host, "");
         List<String> typed = new ArrayList<>();
         dialog.setBackListener(new VerifyPwdDailog.BackListener() {

@@ -20,17 +20,20 @@ public class JPushReceiverTest extends AppTestBase {
     public void aPushedNoticeAndAnyOpenedNotificationOpenTheNotices() {
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"businessId\":\"4\"}");
         sent(SystemNoticeActivity.class);
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"businessId\":\"4\"}");
+        sent(SystemNoticeActivity.class);
 
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"businessId\":\"2\"}");
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"businessId\":\"2\"}");
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{}");
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(context).getNextStartedActivity());
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"businessId\":\"2\"}");
         sent(SystemNoticeActivity.class);
     }
 
     private void push(String action, String extras) {
-        app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).setPackage(app.getPackageName())
+        context.sendBroadcast(new Intent(action).addCategory(context.getPackageName()).setPackage(context.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, extras));
         ShadowLooper.idleMainLooper();
     }

@@ -35,14 +35,14 @@ public class MainActivityTest extends AppTestBase {
         click(offer.findViewById(R.id.btn_version));
 
         Intent install = waitFor("the installer", () -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
+            Intent i = shadowOf(context).getNextStartedActivity();
             return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
         });
-        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "bangkehui_v1.0.1.apk");
+        File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "bangkehui_v1.0.1.apk");
         assertTrue(apk.length() > 0);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("kl.enjoy.com.klapp.fileprovider", install.getData().getAuthority());
-        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+        try (InputStream in = context.getContentResolver().openInputStream(install.getData())) {
             assertEquals(apk.length(), in.available());
         }
     }
@@ -50,13 +50,13 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void withThePermissionsGrantedTheLocationServiceStartsAndAnUnchangedVersionShowsNothing() throws Exception {
         backend.newestVersion("1.0.0", 1);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
         launch(MainActivity.class, null);
 
         List<String> services = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+        for (Intent i; (i = shadowOf(context).getNextStartedService()) != null; ) {
             services.add(i.getComponent().getClassName());
         }
         assertTrue(services.toString(), services.contains(LocationService.class.getName()));

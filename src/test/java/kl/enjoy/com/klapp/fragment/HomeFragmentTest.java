@@ -58,10 +58,10 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void theServiceGridOpensItsScreens() throws Exception {
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(false);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(false);
         MainActivity main = launch(MainActivity.class, null).get();
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        while (shadowOf(context).getNextStartedActivity() != null) {
             // the permission dialog MainActivity asks for at its start, left unanswered
         }
         GridView grid = main.findViewById(R.id.mGridView);
@@ -71,9 +71,9 @@ public class HomeFragmentTest extends AppTestBase {
         login("13800000001");
         tap(grid, 0);
         dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("android.settings.NFC_SETTINGS", waitFor("NFC settings", () -> shadowOf(app).getNextStartedActivity()).getAction());
-        shadowOf(app).grantPermissions(Manifest.permission.NFC);
-        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        assertEquals("android.settings.NFC_SETTINGS", waitFor("NFC settings", () -> shadowOf(context).getNextStartedActivity()).getAction());
+        shadowOf(context).grantPermissions(Manifest.permission.NFC);
+        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
         tap(grid, 0);
         assertEquals("2", sent(ReadNfcActivity.class).getStringExtra("NFC_READ"));
         tap(grid, 1);

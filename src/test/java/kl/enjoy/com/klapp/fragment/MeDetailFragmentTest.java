@@ -3,7 +3,6 @@ package kl.enjoy.com.klapp.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.kl.klapp.mine.ui.activity.AccountSettingActivity;
 import com.kl.klapp.mine.ui.activity.BusComplainActivity;
@@ -60,9 +59,5 @@ public class MeDetailFragmentTest extends AppTestBase {
     private void open(MainActivity main, int entry, Class<? extends Activity> screen) {
         click(main.findViewById(entry));
         sent(screen);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

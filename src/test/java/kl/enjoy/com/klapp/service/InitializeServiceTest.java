@@ -20,9 +20,9 @@ public class InitializeServiceTest extends AppTestBase {
 
     @Test
     public void startUpRegistersTheRoutesThatTheScreensNavigateTo() throws Exception {
-        InitializeService.start(app);
+        InitializeService.start(context);
         runServices();
-        Intent next = waitFor("the start-up work", () -> shadowOf(app).peekNextStartedService());
+        Intent next = waitFor("the start-up work", () -> shadowOf(context).peekNextStartedService());
         assertEquals(UpgradeWgtService.class.getName(), next.getComponent().getClassName());
 
         ARouter.getInstance().build(AppConstants.InVariable.PATH_MINE_LOGIN).navigation();

@@ -15,10 +15,10 @@ public class UpgradeWgtServiceTest extends AppTestBase {
 
     @Test
     public void theMiniProgramIsDownloadedFromTheServerAndReleasedToTheHost() {
-        Robolectric.buildService(UpgradeWgtService.class, new Intent(app, UpgradeWgtService.class)).create().startCommand(0, 1);
+        Robolectric.buildService(UpgradeWgtService.class, new Intent(context, UpgradeWgtService.class)).create().startCommand(0, 1);
 
-        File released = new File(app.getFilesDir(), "apps/__UNI__PLACEHOLDER/www");
+        File released = new File(context.getFilesDir(), "apps/__UNI__PLACEHOLDER/www");
         waitFor("the released mini program", () -> released.isDirectory() && released.list().length > 0);
-        assertTrue(new File(app.getExternalCacheDir(), "wgt/__UNI__PLACEHOLDER.wgt").length() > 0);
+        assertTrue(new File(context.getExternalCacheDir(), "wgt/__UNI__PLACEHOLDER.wgt").length() > 0);
     }
 }

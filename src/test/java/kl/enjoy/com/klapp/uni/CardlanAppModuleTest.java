@@ -27,9 +27,9 @@ public class CardlanAppModuleTest extends AppTestBase {
 
     @Test
     public void theMiniProgramsCallsOpenTheirScreensAndAnswerWhenTheyReturn() throws Exception {
-        InitializeService.start(app);
+        InitializeService.start(context);
         runServices();
-        waitFor("the start-up work", () -> shadowOf(app).peekNextStartedService());
+        waitFor("the start-up work", () -> shadowOf(context).peekNextStartedService());
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WXSDKInstance page = new WXSDKInstance(host);

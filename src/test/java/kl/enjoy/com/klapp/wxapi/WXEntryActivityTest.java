@@ -41,10 +41,10 @@ public class WXEntryActivityTest extends AppTestBase {
         try {
             WeChatADRepository.init("http://127.0.0.1:" + weChat.getAddress().getPort() + "/sns/");
             List<String> profiles = new ArrayList<>();
-            AppWeChat.getInstance(app).onSignSuccess(profiles::add);
+            AppWeChat.getInstance(context).onSignSuccess(profiles::add);
 
-            Intent fromWeChat = new Intent().setClassName(app, "kl.enjoy.com.klapp.wxapi.WXEntryActivity");
-            assertEquals(WXEntryActivity.class.getName(), app.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.name);
+            Intent fromWeChat = new Intent().setClassName(context, "kl.enjoy.com.klapp.wxapi.WXEntryActivity");
+            assertEquals(WXEntryActivity.class.getName(), context.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.name);
             WXEntryActivity entry = launch(WXEntryActivity.class, fromWeChat).get();
             assertTrue(entry.isFinishing());
             SendAuth.Resp signedIn = new SendAuth.Resp();

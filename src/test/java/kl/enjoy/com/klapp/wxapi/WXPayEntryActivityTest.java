@@ -18,8 +18,8 @@ public class WXPayEntryActivityTest extends AppTestBase {
     /** WeChat opens the entry by its name in the app's package, then its SDK hands it the payment result. */
     @Test
     public void thePaymentResultIsShownAndTheEntryCloses() {
-        Intent fromWeChat = new Intent().setClassName(app, "kl.enjoy.com.klapp.wxapi.WXPayEntryActivity");
-        assertEquals(WXPayEntryActivity.class.getName(), app.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.name);
+        Intent fromWeChat = new Intent().setClassName(context, "kl.enjoy.com.klapp.wxapi.WXPayEntryActivity");
+        assertEquals(WXPayEntryActivity.class.getName(), context.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.name);
 
         WXPayEntryActivity entry = (WXPayEntryActivity) launch(WXPayEntryActivity.class, fromWeChat).get();
         PayResp paid = new PayResp();

@@ -3,7 +3,6 @@ package com.kl.klapp.home.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -28,7 +26,7 @@ public class AccountRechargeActivityTest extends HomeTestBase {
     @Test
     public void topUpOfTheCompanyPickedIsPaidFromTheBalance() throws Exception {
         LoginRspBean user = login("13800000002");
-        AccountRechargeActivity screen = start(AccountRechargeActivity.class, new Intent(context, AccountRechargeActivity.class));
+        AccountRechargeActivity screen = start(AccountRechargeActivity.class);
         waitFor("the balance", () -> "70.00".equals(text(screen, R.id.mAccountBalance_Tv)));
         Dialog picker = waitFor("the provinces", () -> {
             click(screen.findViewById(R.id.mProvinceAndCity_Tv));
@@ -43,7 +41,7 @@ public class AccountRechargeActivityTest extends HomeTestBase {
         ((EditText) screen.findViewById(R.id.mMoney_Et)).setText("10");
         click(screen.findViewById(R.id.mAccountBalance_Ll));
         click(screen.findViewById(R.id.mRecharge_Btn));
-        waitFor("the top-up", () -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("充值成功");
 
         assertEquals(60.0, JsonParser.parseString(backend.call("/bang/ali/findAccountBalance", user.getToken(), "merCode", "340100001"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("recharge_balance").getAsDouble(), 0.001);

@@ -2,7 +2,6 @@ package com.kl.klapp.home.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.nfc.CpuCard;
 import stubs.nfc.ShadowCardIsoDep;
@@ -26,7 +24,7 @@ public class MyCartoonListActivityTest extends HomeTestBase {
     @Test
     public void cardHeldToThePhoneIsBoundAndThenListed() throws Exception {
         login("13800000001");
-        MyCartoonListActivity list = start(MyCartoonListActivity.class, new Intent(context, MyCartoonListActivity.class));
+        MyCartoonListActivity list = start(MyCartoonListActivity.class);
         waitFor("the empty list", () -> list.findViewById(R.id.mEmptyView).getVisibility() == View.VISIBLE);
         click(list.findViewById(R.id.mAddIv));
 
@@ -36,9 +34,9 @@ public class MyCartoonListActivityTest extends HomeTestBase {
         BindCartoonActivity bind = next(reader, BindCartoonActivity.class);
         ((EditText) bind.findViewById(R.id.mEdtPhone)).setText("13800000001");
         click(bind.findViewById(R.id.mTvBind));
-        waitFor("the binding", () -> "绑卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("绑卡成功");
 
-        MyCartoonListActivity again = start(MyCartoonListActivity.class, new Intent(context, MyCartoonListActivity.class));
+        MyCartoonListActivity again = start(MyCartoonListActivity.class);
         ListView cards = again.findViewById(R.id.mListView);
         waitFor("the bound card", () -> cards.getAdapter().getCount() == 1);
         cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);

@@ -39,7 +39,7 @@ public class OtherScreensTest extends HomeTestBase {
         click(screen.findViewById(R.id.mClearTv));
         assertEquals("", input.getText().toString());
 
-        QueryCardNoActivity again = start(QueryCardNoActivity.class, new Intent(context, QueryCardNoActivity.class));
+        QueryCardNoActivity again = start(QueryCardNoActivity.class);
         ListAdapter offered = ((AutoTextView) again.findViewById(R.id.auto)).getAdapter();
         assertEquals(1, offered.getCount());
         assertEquals("20000002", offered.getItem(0));
@@ -47,7 +47,7 @@ public class OtherScreensTest extends HomeTestBase {
 
     @Test
     public void buyDemandOpensOnItsOwn() {
-        BuyDemandActivity screen = start(BuyDemandActivity.class, new Intent(context, BuyDemandActivity.class));
+        BuyDemandActivity screen = start(BuyDemandActivity.class);
         assertEquals("购买需求", text(screen, R.id.mTitleTv));
     }
 }

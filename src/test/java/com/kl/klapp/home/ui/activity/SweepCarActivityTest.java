@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SweepCarActivityTest extends HomeTestBase {
@@ -49,7 +47,7 @@ public class SweepCarActivityTest extends HomeTestBase {
     @Test
     public void rideIsChargedOnBoardingRefundedOnAlightingAndRated() throws Exception {
         LoginRspBean user = login("13800000001");
-        SweepCarActivity screen = start(SweepCarActivity.class, new Intent(context, SweepCarActivity.class));
+        SweepCarActivity screen = start(SweepCarActivity.class);
         ImageView qr = screen.findViewById(R.id.mQrCodeIv);
 
         backend.call("/device/reader/scan", null, "ticket", waitFor("the ride code", () -> read(qr)),
@@ -59,12 +57,8 @@ public class SweepCarActivityTest extends HomeTestBase {
         click(boarding.findViewById(R.id.mCloseIv));
 
         String before = read(qr);
-        Thread.sleep(1100); // a new code needs a new second
-        click(screen.findViewById(R.id.mRefreshLl));
-        String second = waitFor("a new ride code", () -> {
-            String code = read(qr);
-            return code != null && !code.equals(before) ? code : null;
-        });
+        refresh(screen);
+        String second = codeAfter(qr, before);
         backend.call("/device/reader/scan", null, "ticket", second, "busNo", BUS, "stationNo", "2", "door", "out");
         OutSweepSuccessDialog alighting = dialog(OutSweepSuccessDialog.class);
         assertEquals("￥2.00", text(alighting.findViewById(R.id.mPriceTv)));
@@ -75,7 +69,7 @@ public class SweepCarActivityTest extends HomeTestBase {
         assertEquals(BUS, text(rating.findViewById(R.id.mBusNo)));
         tapStar(rating.findViewById(R.id.mStartview_Service), 4);
         click(rating.findViewById(R.id.mSubmitTv));
-        waitFor("the rating to be sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("提交成功");
         assertTrue(screen.isFinishing());
 
         JsonObject balance = JsonParser.parseString(backend.call("/bang/ali/findAccountBalance", user.getToken(), "merCode", "340100001"))
@@ -89,22 +83,18 @@ public class SweepCarActivityTest extends HomeTestBase {
         String token = login("13800000001").getToken();
         backend.call("/bang/user/setupPayPwd", token, "paypwd", EncryptionUtil.finalEncrypt(PASSWORD));
         backend.call("/bang/user/smallPwdPayOnOff", token, "type", "0"); // no free rides
-        SweepCarActivity screen = start(SweepCarActivity.class, new Intent(context, SweepCarActivity.class));
+        SweepCarActivity screen = start(SweepCarActivity.class);
         ImageView qr = screen.findViewById(R.id.mQrCodeIv);
         String first = waitFor("the ride code", () -> read(qr));
         backend.call("/device/reader/scan", null, "ticket", first, "busNo", "皖A·10101", "stationNo", "0");
-        waitFor("the ride", () -> "扫码成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("扫码成功");
 
-        Thread.sleep(1100); // a new code needs a new second
-        click(screen.findViewById(R.id.mRefreshLl));
+        refresh(screen);
         type(dialog(PwdInputDialog.class), "654321");
         SetPayPwdDialog wrong = dialog(SetPayPwdDialog.class);
         assertEquals("支付密码错误", text(wrong.findViewById(R.id.mSetStatusTv)));
         type(dialog(PwdInputDialog.class), PASSWORD);
-        String second = waitFor("a code after the password", () -> {
-            String code = read(qr);
-            return code != null && !code.equals(first) ? code : null;
-        });
+        String second = codeAfter(qr, first);
         assertTrue(backend.call("/device/reader/scan", null, "ticket", second, "busNo", "皖A·10101", "stationNo", "0")
                 .contains("\"status\":200"));
     }
@@ -112,17 +102,13 @@ public class SweepCarActivityTest extends HomeTestBase {
     @Test
     public void withNoBalanceLeftTheScreenLeadsToTopUp() throws Exception {
         login("13800000003"); // only the 5.00 new-user gold
-        SweepCarActivity screen = start(SweepCarActivity.class, new Intent(context, SweepCarActivity.class));
+        SweepCarActivity screen = start(SweepCarActivity.class);
         ImageView qr = screen.findViewById(R.id.mQrCodeIv);
         String first = waitFor("the ride code", () -> read(qr));
         backend.call("/device/reader/scan", null, "ticket", first, "busNo", BUS, "stationNo", "0"); // 3.00
         click(dialog(GoSweepSuccessDialog.class).findViewById(R.id.mCloseIv));
-        Thread.sleep(1100);
-        click(screen.findViewById(R.id.mRefreshLl));
-        String second = waitFor("a new ride code", () -> {
-            String code = read(qr);
-            return code != null && !code.equals(first) ? code : null;
-        });
+        refresh(screen);
+        String second = codeAfter(qr, first);
         backend.call("/device/reader/scan", null, "ticket", second, "busNo", "皖A·10101", "stationNo", "0"); // 2.00
 
         click(screen.findViewById(R.id.mRefreshLl));
@@ -130,6 +116,20 @@ public class SweepCarActivityTest extends HomeTestBase {
         assertEquals("您的账户余额不足暂不能扫码消费，请先充值", text(prompt.findViewById(android.R.id.message)));
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         sent(screen, AccountRechargeActivity.class);
+    }
+
+    /** Asks the screen for a new ride code. */
+    private static void refresh(SweepCarActivity screen) throws InterruptedException {
+        Thread.sleep(1100); // a new code needs a new second
+        click(screen.findViewById(R.id.mRefreshLl));
+    }
+
+    /** The ride code on the screen once it is another than {@code old}. */
+    private static String codeAfter(ImageView qr, String old) {
+        return waitFor("a new ride code", () -> {
+            String code = read(qr);
+            return code != null && !code.equals(old) ? code : null;
+        });
     }
 
     private static void type(PwdInputDialog dialog, String pwd) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +23,7 @@ public class TransactionActivityTest extends HomeTestBase {
     @Test
     public void recordsAreListedAndOneOpensItsDetailWhoseBannerShowsTheCodes() throws Exception {
         login("13800000001");
-        TransactionActivity list = start(TransactionActivity.class, new Intent(context, TransactionActivity.class));
+        TransactionActivity list = start(TransactionActivity.class);
         ViewGroup records = list.findViewById(R.id.mLRecyclerView);
         TextView record = waitFor("the records", () -> (TextView) records.findViewById(R.id.tvName));
         assertEquals("合肥公交集团 柜台充值", record.getText().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.kl.klapp.home.HomeTestBase;
@@ -21,7 +20,7 @@ public class OneSweepSuccessDialogTest extends HomeTestBase {
 
     @Test
     public void showsTheAmountLeadsToTheBannerAndClosesWithItsScreen() {
-        BuyDemandActivity host = start(BuyDemandActivity.class, new Intent(context, BuyDemandActivity.class));
+        BuyDemandActivity host = start(BuyDemandActivity.class);
         OneSweepSuccessDialog dialog = new OneSweepSuccessDialog(host, "2.00");
         dialog.show();
         assertEquals("￥2.00", ((TextView) dialog.findViewById(R.id.tv_in_price)).getText().toString());

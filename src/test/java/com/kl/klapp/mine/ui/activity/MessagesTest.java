@@ -1,10 +1,8 @@
 package com.kl.klapp.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,8 +15,6 @@ import com.kl.klapp.mine.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends MineTestBase {
@@ -59,25 +55,5 @@ public class MessagesTest extends MineTestBase {
         PromotionsDetailActivity detail = next(promotions, PromotionsDetailActivity.class);
         assertEquals("活动详情", text(detail.findViewById(R.id.mHeaderBar), R.id.mTitleTv));
         assertEquals(backend.baseUrl() + "/page/promotion/1", shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void aPushedNoticeOrAnOpenedNotificationOpensTheNotices() {
-        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "4");
-        assertEquals(SystemNoticeActivity.class.getName(), startedScreen());
-        push("cn.jpush.android.intent.MESSAGE_RECEIVED", "2");
-        assertNull(startedScreen());
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "2");
-        assertEquals(SystemNoticeActivity.class.getName(), startedScreen());
-    }
-
-    private void push(String action, String businessId) {
-        context.sendBroadcast(new Intent(action).putExtra("cn.jpush.android.EXTRA", "{\"businessId\":\"" + businessId + "\"}"));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String startedScreen() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getClassName();
     }
 }
