@@ -823,6 +823,7 @@ public final class BackendServer {
         routes.put("/bang/findExperienceList", q -> ok(page(auth(q).golds, q), "查询成功"));
         routes.put("/bang/ali/findAccountOrder", this::accountOrders);
         routes.put("/bang/ali/aliPay", this::pay);
+        routes.put("/yichangcustomer/ali/cardRechargeByAliWeixin", this::cardPay);
         routes.put("/bang/ali/payupdateorderstatus", this::cancel);
         routes.put("/bang/ali/merRefund", this::refund);
         routes.put("/bang/order/pageUserTradeRecord", q -> ok(page(records(auth(q), null, null), q), "查询成功"));
@@ -1305,13 +1306,46 @@ public final class BackendServer {
             JsonObject biz = new JsonObject();
             biz.addProperty("out_trade_no", o.orderNo);
             biz.addProperty("total_amount", money(o.cents));
-            biz.addProperty("subject", "账户充值");
+            biz.addProperty("subject", o.type == 1 ? "一卡通充值" : "账户充值");
             return ok("method=alipay.trade.app.pay&charset=utf-8&biz_content="
                     + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8) + "&timestamp=" + now().replace(' ', '+'), "下单成功");
         }
         return ok(map("appid", "stand-in", "partnerid", o.company.merCode, "prepayid", "wx" + o.orderNo,
                 "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().substring(0, 16),
                 "timestamp", String.valueOf(o.createdAt / 1000), "sign", "unsigned"), "下单成功");
+    }
+
+    /**
+     * A card recharge by WeChat (transType 1) or Alipay (2): an order of the card's bus company, answered as pay()
+     * answers; it stays unpaid, so nothing waits to be written onto the card.
+     */
+    private Object cardPay(Req q) {
+        User u = auth(q);
+        Card c = cardByNo(q.s("cardCode"));
+        if (pending(c) != null) {
+            throw new Fail(1015, "该卡有未完成的充值订单，请贴卡完成");
+        }
+        if (q.i("transType", 0) != 1 && q.i("transType", 0) != 2) {
+            throw new Fail(400, "请选择微信或支付宝");
+        }
+        if (q.i("totalFee", 0) <= 0) {
+            throw new Fail(400, "充值金额不正确");
+        }
+        Order o = new Order();
+        o.id = serial++;
+        o.orderNo = orderNo();
+        o.user = u;
+        o.type = 1;
+        o.cents = q.i("totalFee", 0);
+        o.status = 1;
+        o.payStatus = 1;
+        o.company = company(c.merCode);
+        o.cardNo = c.cardNo;
+        o.city = cityName(o.company.cityCode);
+        o.createdAt = System.currentTimeMillis();
+        orders.add(o);
+        q.p.put("orderNo", o.orderNo);
+        return pay(q);
     }
 
     private Order own(Req q) {

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 
-import com.jalsalio.baselibrary.common.AppConstants;
-
 import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
@@ -24,7 +22,6 @@ public abstract class HomeTestBase extends ScreenTestBase {
 
     @Before
     public void enableNfc() {
-        AppConstants.Variable.MERCODE = "";
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);

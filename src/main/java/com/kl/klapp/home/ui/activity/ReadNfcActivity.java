@@ -131,7 +131,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
     private int m1_WALLET_COPY_BLOCK = 2;
     private boolean isM1ThreeSector = false;//三个扇区递增
     private byte[] MERCHANT_KEY = MifareClassic.KEY_DEFAULT;
-    private String merCode;
+    private String merCode = AppConstants.Variable.MERCODE;
 
     //读取参数
     private int m1Balance = 0;
@@ -449,7 +449,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
     private void queryRechargeOrder(IsoDep isoDep, String cardData) {
         String cardNo = mCardConsumeEntity.getCardNo();
         HomeRepository.getApiService().queryCardOrder(serialNo, Long.parseLong(cardNo), "", 1,
-                "", cardData, AppConstants.Variable.MERCODE)
+                "", cardData, merCode)
                 .compose(RxUtils.composer())
                 .subscribe(new Consumer<BaseRsp<RechargeOrderBean>>() {
                     @Override
@@ -565,7 +565,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
             toast("请把卡片拿开重试,如果多次失败,请联系客服");
             return;
         }
-        HomeRepository.getApiService().upRechargeOrderStatus(orderNo, AppConstants.Variable.MERCODE)
+        HomeRepository.getApiService().upRechargeOrderStatus(orderNo, merCode)
                 .compose(RxUtils.composer()).subscribe(new Consumer<BaseRsp<JSONObject>>() {
             @Override
             public void accept(BaseRsp<JSONObject> jsonObjectBaseRsp) {
@@ -612,7 +612,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
         }
         isNFCAvailableRead = false;
         long cardNo = isCPU ? Long.parseLong(mCardConsumeEntity.getCardNo()) : Long.valueOf(m1CardNo);
-        HomeRepository.getApiService().rechargeCallBack(cardNo, orderNo, updateTerNoMac, AppConstants.Variable.MERCODE, serialNo)
+        HomeRepository.getApiService().rechargeCallBack(cardNo, orderNo, updateTerNoMac, merCode, serialNo)
                 .compose(RxUtils.composer())
                 .subscribe(new Consumer<BaseRsp<String>>() {
                     @Override
@@ -698,7 +698,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
      * M1初始化
      */
     private void initCardM1() {
-        HomeRepository.getApiService().initCardM1(m1CardNo, serialNo, "", AppConstants.Variable.MERCODE)
+        HomeRepository.getApiService().initCardM1(m1CardNo, serialNo, "", merCode)
                 .compose(RxUtils.composer())
                 .subscribe(new Consumer<BaseRsp<RechargeOrderBean>>() {
                     @Override
@@ -786,7 +786,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
                         Gson gson = new Gson();
                         M1CardInfoRsp m1CardInfoRsp = gson.fromJson(jsonObject.toString(), M1CardInfoRsp.class);
                         if (TextUtils.equals(m1CardInfoRsp.getM1EnableFlag(), "1")) {
-                            AppConstants.Variable.MERCODE = m1CardInfoRsp.getMerCode();
+                            this.merCode = m1CardInfoRsp.getMerCode();
                             MERCHANT_KEY = ConvertUtil.hexStringToByteArray(m1CardInfoRsp.getSecretKey());
                             String sSector = m1CardInfoRsp.getStartSector();
                             String eSector = m1CardInfoRsp.getEndSector();

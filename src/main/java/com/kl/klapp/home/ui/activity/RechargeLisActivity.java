@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.kl.klapp.home.R;
 import com.kl.klapp.home.R2;
 import com.kl.klapp.home.ui.adapter.lv.RechargeAmountAdapter;
@@ -28,6 +29,7 @@ import com.kl.klapp.home.widgets.dialog.VerifyPwdDailog;
 import com.jalsalio.base.util.app.AppManager;
 import com.jalsalio.baselibrary.bean.BaseRsp;
 import com.jalsalio.baselibrary.bean.CardBean;
+import com.jalsalio.baselibrary.bean.CardWechatPayBean;
 import com.jalsalio.baselibrary.bean.PayResult;
 import com.jalsalio.baselibrary.bean.RechargeDetailBean;
 import com.jalsalio.baselibrary.bean.UserAccountBalanceRspBean;
@@ -178,8 +180,8 @@ public class RechargeLisActivity extends BaseActivity {
         mAdapter.setViewListener(new RechargeAmountAdapter.ViewListener() {
             @Override
             public void showOrhide(boolean visible) {
-                // selectMoney copies the custom input text only at the moment the input is shown.
-                // In this class nothing reads later typing into it.
+                // selectMoney copies the custom input text when the input is shown; the Pay button
+                // reads it again, so what is typed afterwards is paid.
                 if (visible) {
                     mInputView.setVisibility(View.VISIBLE);
                     selectMoney = mMoneyEdt.getText().toString();
@@ -356,6 +358,9 @@ public class RechargeLisActivity extends BaseActivity {
             mAccountBalanceWay_Cb.setChecked(false);
         } else if (id == R.id.mPayBtn) {
             try {
+                if (mInputView.getVisibility() == View.VISIBLE) {
+                    selectMoney = mMoneyEdt.getText().toString().trim();
+                }
                 // Empty and "0" amounts are rejected explicitly in addition to the
                 // BaseUtil.isMultipe check.
                 if (!BaseUtil.isMultipe(selectMoney) || "".equals(selectMoney) || "0".equals(selectMoney)) {
@@ -379,6 +384,26 @@ public class RechargeLisActivity extends BaseActivity {
     }
 
     private void postWeChat() {
+        RxRestClient.builder().cardCode(cardId).orderNo("").totalFee(Integer.parseInt(selectMoney) * 100)
+                .transType(1).orderChannel(13)
+                .build().CarweChatPay()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseRsp<CardWechatPayBean>>() {
+                    @Override
+                    public void accept(BaseRsp<CardWechatPayBean> rsp) throws Exception {
+                        if (rsp.isSuccess()) {
+                            sendWX(rsp.data);
+                        } else {
+                            toast(rsp.msg);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        toast(throwable.getMessage());
+                    }
+                });
     }
 
     /**
@@ -469,5 +494,34 @@ public class RechargeLisActivity extends BaseActivity {
      * 使用支付宝支付
      */
     private void getOrderInfo() {
+        RxRestClient.builder().cardCode(cardId).orderNo("").totalFee(Integer.parseInt(selectMoney) * 100)
+                .transType(2).orderChannel(14)
+                .build().aliPayOrWeChatPay()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseRsp<String>>() {
+                    @Override
+                    public void accept(final BaseRsp<String> rsp) throws Exception {
+                        if (!rsp.isSuccess()) {
+                            toast(rsp.msg);
+                            return;
+                        }
+                        // PayTask blocks until Alipay answers, so it runs off the main thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Message msg = new Message();
+                                msg.what = 100;
+                                msg.obj = new PayTask(mActivity).payV2(rsp.data, true);
+                                mHandler.sendMessage(msg);
+                            }
+                        }).start();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        toast(throwable.getMessage());
+                    }
+                });
     }
 }

@@ -117,6 +117,47 @@ public class ReadNfcActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void m1CardReadLeavesTheAccountWithEveryBusCompany() throws Exception {
+        login("13800000002"); // 50.00 with 合肥公交集团, the card's, and 20.00 with 威海公交集团
+        next(hold(m1Card(new byte[]{0x5E, 0x6F, 0x7A, (byte) 0x8B}), "2"), BalanceQueryDetailActivity.class);
+        AccountRechargeActivity topUp = start(AccountRechargeActivity.class);
+        waitFor("the balance of both companies", () -> "70.00".equals(text(topUp, R.id.mAccountBalance_Tv)));
+    }
+
+    @Test
+    public void otherAmountTypedIsPaid() throws Exception {
+        payPassword(login("13800000001").getToken());
+        RechargeLisActivity recharge = recharge();
+        pickAmount(recharge, 3);
+        waitFor("the amount input", () -> recharge.findViewById(R.id.mMoneyEdt).isShown());
+        ((TextView) recharge.findViewById(R.id.mMoneyEdt)).setText("40");
+        pay(recharge);
+        assertEquals("40.00", text(next(recharge, RechargeDeatilActivity.class), R.id.tvBalance));
+    }
+
+    @Test
+    public void cardRechargeByAlipayOrWeChatStaysUnpaid() throws Exception {
+        String token = login("13800000001").getToken();
+        RechargeLisActivity recharge = recharge();
+        pickAmount(recharge, 0);
+        click(recharge.findViewById(R.id.mAliPayWay_Ll));
+        click(recharge.findViewById(R.id.mPayBtn));
+        toast("支付失败");
+        click(recharge.findViewById(R.id.mWeChatPayWay_Ll));
+        click(recharge.findViewById(R.id.mPayBtn));
+        waitFor("the unpaid WeChat card order", () -> {
+            try {
+                return backend.call("/bang/ali/findAccountOrder", token, "type", "1", "status", "0").contains("\"payChannel\":1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        M1Card card = m1Card(new byte[]{0x5E, 0x6F, 0x7A, (byte) 0x8B});
+        assertEquals("8.00", text(next(hold(card, "2"), BalanceQueryDetailActivity.class), R.id.mBalanceTv));
+    }
+
+    @Test
     public void rechargeIsRefusedWhenAnotherCardIsHeld() {
         Bundle order = new Bundle();
         order.putString("money", "30");
@@ -137,6 +178,12 @@ public class ReadNfcActivityTest extends HomeTestBase {
     private void pay(RechargeLisActivity screen) {
         click(screen.findViewById(R.id.mPayBtn));
         ((TextView) dialog(VerifyPwdDailog.class).findViewById(R.id.mPwdEditText)).setText(PASSWORD);
+    }
+
+    /** The recharge screen of M1 card 20000002 on a phone without NFC. */
+    private RechargeLisActivity recharge() {
+        return start(RechargeLisActivity.class, new Intent(context, RechargeLisActivity.class)
+                .putExtra("rechargeTo", "2").putExtra("cardNo", "20000002"));
     }
 
     private static void pickAmount(RechargeLisActivity screen, int position) {
