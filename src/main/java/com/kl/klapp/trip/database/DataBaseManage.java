@@ -64,7 +64,6 @@ public class DataBaseManage {
         // so stored records do not survive such an upgrade.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, fileName, null);
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.setMaximumSize(100);
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();
         searchRecordBeanDao = daoSession.getSearchRecordBeanDao();

@@ -24,6 +24,8 @@ import butterknife.OnClick;
 import com.kl.klapp.trip.R;
 import com.kl.klapp.trip.R2;
 import com.kl.klapp.trip.bean.CopyBusStation;
+import com.kl.klapp.trip.database.DataBaseManage;
+import com.kl.klapp.trip.database.entity.CollectLineTable;
 import com.kl.klapp.trip.service.ArrivedRemindService;
 import com.kl.klapp.trip.ui.adapter.rv.BusRouteDetailAdapter;
 import com.jalsalio.base.widget.heardbar.HeaderBar;
@@ -140,6 +142,7 @@ public class BusRouteDetailActivity extends BaseActivity {
         // 1 is the default direction used for the first request.
         mRoundTrip = 1;
         initToolbar();
+        mCollectionTv.setText(isCollected() ? R.string.collected : R.string.collect);
 
         //初始化RecyclerView
         LinearLayoutManager manager=new LinearLayoutManager(BusRouteDetailActivity.this,LinearLayoutManager.HORIZONTAL,false);
@@ -191,7 +194,13 @@ public class BusRouteDetailActivity extends BaseActivity {
             intent.putExtra("timeGroupBack", timeGroupBack);
             intent.putExtra("roundTrip", mRoundTrip);
             startActivity(intent);
-        } else if (id == R.id.mCollectionLl) {
+        } else if (id == R.id.mCollectionLl) {   // 收藏
+            if (isCollected()) {
+                DataBaseManage.getInstance().deleteCollectLineTable_by_name(mLineRoadName);
+            } else {
+                DataBaseManage.getInstance().save(new CollectLineTable(null, mLineRoadName, 0));
+            }
+            mCollectionTv.setText(isCollected() ? R.string.collected : R.string.collect);
         } else if (id == R.id.mDirectionLl) {  // 去程返程
             // Direction alternates between 1 and 2; it starts at 1 in onCreate.
             if (mRoundTrip == 1) {
@@ -229,6 +238,15 @@ public class BusRouteDetailActivity extends BaseActivity {
                 stopService(intent);
             }
         }
+    }
+
+    private boolean isCollected() {
+        for (CollectLineTable line : DataBaseManage.getInstance().queryAll_CollectLine(0)) {
+            if (TextUtils.equals(line.getLineName(), mLineRoadName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void startArrivedRemindService() {

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row for a ride step. Tapping the arrow expands the stops of the ride, found by a POI search on
- * the line name and then a bus line search on the first result's uid. Progress goes out on
+ * the line name and then a bus line search on each result's uid in turn. Progress goes out on
  * EventBus as "start_search" and "end_search".
  */
 public class BottomViewHolder extends TypeAbstractViewHolder {
@@ -115,7 +115,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
                     mExpandView.expand();
                     mIvGroupXiabiao.setImageResource(R.drawable.shangbiao);
                     // Posted before searching. The search paths below post "end_search" when they
-                    // hit a cached list, a repeated position or a failed result.
+                    // hit a cached list, a repeated position, a failed result or no uid left.
                     EventBus.getDefault().post("start_search");
                     initSearch(position);
                 }
@@ -176,11 +176,10 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
                 busLineIDList.clear();
                 List<PoiInfo> allPoi = poiResult.getAllPoi();
                 if (CollectionUtils.isNotEmpty(allPoi)) {
-                    // Only the first POI's uid is kept. An empty result leaves busLineIDList
-                    // empty, so searchNextBusline below does nothing.
-                    PoiInfo poiInfo = allPoi.get(0);
-                    String uid = poiInfo.getUid();
-                    busLineIDList.add(uid);
+                    // Every POI's uid is kept, to be tried in turn until one line's stops fit.
+                    for (PoiInfo poiInfo : allPoi) {
+                        busLineIDList.add(poiInfo.getUid());
+                    }
                 }
                 searchNextBusline();
             }
@@ -247,7 +246,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
                         // alighting.
                         int shuliang = tiaoshu + stopNum;
                         // If the span runs past the end, or no departure match is found, nothing
-                        // is shown and searchNextBusline runs with busLineIDList unchanged.
+                        // is shown and searchNextBusline tries the next uid.
                         if (shuliang >= mChildData.size()){
                             searchNextBusline();
                             return;
@@ -274,13 +273,15 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
     }
 
     /**
-     * Searches the first uid only. A null or empty list starts no search.
+     * Searches the next uid not yet tried and drops it from the list; with none left the search ends.
      */
     private void searchNextBusline() {
         if (CollectionUtils.isNotEmpty(busLineIDList)){
             mBusLineSearch.searchBusLine((new BusLineSearchOption())
                     .city(mCityName)
-                    .uid(busLineIDList.get(0)));
+                    .uid(busLineIDList.remove(0)));
+        } else {
+            EventBus.getDefault().post("end_search");
         }
     }
 

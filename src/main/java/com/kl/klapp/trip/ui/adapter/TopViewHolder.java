@@ -53,6 +53,7 @@ public class TopViewHolder extends TypeAbstractViewHolder {
         mIvXingzouren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                initNavi(transitSteps, context);
             }
         });
     }

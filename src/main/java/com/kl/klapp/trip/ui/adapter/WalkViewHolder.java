@@ -75,6 +75,7 @@ public class WalkViewHolder extends TypeAbstractViewHolder {
         mIvGroupXiabiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                initNavi(transitSteps, context);
             }
         });
     }

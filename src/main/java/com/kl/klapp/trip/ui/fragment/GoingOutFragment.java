@@ -36,10 +36,12 @@ import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.LocationUtils;
 import com.kl.klapp.trip.R2;
 import com.kl.klapp.trip.bean.City;
+import com.kl.klapp.trip.bean.LocationBean;
 import com.kl.klapp.trip.ui.activity.BaiduWalkNaviActivity;
 import com.kl.klapp.trip.ui.activity.BusLineSearchActivity;
 import com.kl.klapp.trip.ui.activity.CityPickerActivity;
 import com.kl.klapp.trip.ui.activity.InputSearchBus;
+import com.kl.klapp.trip.ui.activity.StationDetailActivity;
 import com.kl.klapp.trip.ui.adapter.lv.GoingOutGridAdapter;
 import com.kl.klapp.trip.ui.adapter.rv.CityNearbyBusAdapter;
 import com.kl.klapp.trip.widgets.GoingOutGridView;
@@ -524,7 +526,17 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
         mCityNearbyBusAdapter.setItemClickListener(new CityNearbyBusAdapter.OnNavigationItemClickListener() {
             @Override
             public void OnNavigationItemClick(NearBusStationBean navigationBean, int position) {
-
+                LocationBean station = new LocationBean();
+                station.setName(navigationBean.getStation_name());
+                station.setCity(mCity);
+                StringBuilder lines = new StringBuilder();
+                for (NearBusStationBean.LinesBean line : navigationBean.getLines()) {
+                    lines.append(lines.length() > 0 ? ";" : "").append(line.getLine_road_name());
+                }
+                station.setAddrStr(lines.toString());
+                station.setLatitude(Double.valueOf(navigationBean.getLines().get(0).getLatitude()));
+                station.setLongitude(Double.valueOf(navigationBean.getLines().get(0).getLongitude()));
+                startActivity(new Intent(_mActivity, StationDetailActivity.class).putExtra("poiInfo", station));
             }
         });
     }

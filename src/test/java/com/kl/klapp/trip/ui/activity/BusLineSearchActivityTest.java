@@ -3,8 +3,10 @@ package com.kl.klapp.trip.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.jalsalio.tool.sp.AppPrefsUtils;
 import com.kl.klapp.trip.R;
 import com.kl.klapp.trip.TripTestBase;
 import com.kl.klapp.trip.bean.LocationBean;
+import com.kl.klapp.trip.database.DataBaseManage;
 import com.kl.klapp.trip.database.entity.SearchRecordBean;
 
 import org.junit.Test;
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Route planning as the tab's right label opens it: start and end chosen by "my location", by a
- * place search or on the map, the plans of a strategy and the steps of one, the history and the swap.
+ * place search or on the map, the plans of a strategy and the steps of one (their walks and the
+ * stops of a ride), the history and the swap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusLineSearchActivityTest extends TripTestBase {
@@ -89,6 +94,64 @@ public class BusLineSearchActivityTest extends TripTestBase {
         click(again.findViewById(R.id.mExchangeIv));
         assertEquals("市政府", text(again, R.id.mStartTv));
         assertEquals("中国山东省威海市乳山市青山路", text(again, R.id.mEndTv));
+    }
+
+    private static LocationBean place(String name, double latitude, double longitude) {
+        LocationBean place = new LocationBean();
+        place.setName(name);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        return place;
+    }
+
+    /** The quickest plan from 海景花园小区 to 新华书店: a walk, 1路 back from its last stop, a walk. */
+    private BusLineResultDetialActivity quickestPlan() {
+        BusLineResultActivity result = start(BusLineResultActivity.class, new Intent()
+                .putExtra("me_location", place("海景花园小区", 36.928, 121.573))
+                .putExtra("end_location", place("新华书店", 36.918, 121.535)));
+        ListView plans = waitFor("the plans", () -> {
+            ListView l = result.findViewById(R.id.mListView);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        plans.performItemClick(null, 0, 0);
+        BusLineResultDetialActivity detail = next(result, BusLineResultDetialActivity.class);
+        waitFor("the steps", () -> ((RecyclerView) detail.findViewById(R.id.mRecyclerView)).getChildCount() == 3);
+        return detail;
+    }
+
+    @Test
+    public void theWalksOfAPlanOpenWalkNavigation() {
+        BusLineResultDetialActivity detail = quickestPlan();
+        RecyclerView steps = detail.findViewById(R.id.mRecyclerView);
+        click(steps.getChildAt(0).findViewById(R.id.iv_xingzouren));
+        Intent first = sent(detail, BaiduWalkNaviActivity.class);
+        assertEquals(36.928, ((LatLng) first.getParcelableExtra("startPt")).latitude, 0.0001);
+        click(steps.getChildAt(2).findViewById(R.id.iv_group_xiabiao));
+        Intent last = sent(detail, BaiduWalkNaviActivity.class);
+        assertEquals(36.918, ((LatLng) last.getParcelableExtra("endPt")).latitude, 0.0001);
+    }
+
+    @Test
+    public void theStopsOfARideAgainstTheLineOrderEndTheirSearch() {
+        BusLineResultDetialActivity detail = quickestPlan();
+        View loading = detail.findViewById(R.id.mWaitingView);
+        RecyclerView steps = detail.findViewById(R.id.mRecyclerView);
+        steps.getChildAt(1).findViewById(R.id.iv_group_xiabiao).performClick();
+        // one task at a time: a search that never ends keeps posting the next one
+        for (int i = 0; i < 100 && loading.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(View.GONE, loading.getVisibility());
+    }
+
+    @Test
+    public void theHistoryKeepsEverySearch() {
+        for (int i = 0; i < 50; i++) {
+            start(BusLineResultActivity.class, new Intent()
+                    .putExtra("me_location", place("中国山东省威海市乳山市青山路", 36.9195, 121.536))
+                    .putExtra("end_location", place("新华书店" + i, 36.918, 121.535)));
+        }
+        assertEquals(50, DataBaseManage.getInstance().queryAll().size());
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The line detail as the line search opens it: stations, first and last bus, fare, the real-time
- * buses before a chosen station, the direction switch, the timetable and the arrival reminder.
+ * buses before a chosen station, the direction switch, the timetable, the arrival reminder and 收藏.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusRouteDetailActivityTest extends TripTestBase {
@@ -67,6 +67,14 @@ public class BusRouteDetailActivityTest extends TripTestBase {
 
         click(detail.findViewById(R.id.mDirectionLl));
         waitFor("the other way", () -> "科学大道".equals(station(stations, 0)));
+
+        assertEquals("收藏", text(detail, R.id.mCollectionTv));
+        click(detail.findViewById(R.id.mCollectionLl));
+        assertEquals("已收藏", text(detail, R.id.mCollectionTv));
+        BusRouteDetailActivity again = start(BusRouteDetailActivity.class, intent);
+        assertEquals("已收藏", text(again, R.id.mCollectionTv));
+        click(again.findViewById(R.id.mCollectionLl));
+        assertEquals("收藏", text(again, R.id.mCollectionTv));
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The station screens nothing in the app starts, each opened on its own: the lines through a
+ * The station screens as a nearby station of the 出行 tab opens them: the lines through the
  * station, a destination station searched from it, the lines through both and one line's detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,17 +27,15 @@ public class StationDetailActivityTest extends TripTestBase {
 
     @Test
     public void linesThroughAStationAndThroughItsDestination() {
-        LocationBean station = new LocationBean();
-        station.setName("人民广场");
-        station.setCity("威海市");
-        station.setAddrStr("1路;2路");
-        station.setLatitude(36.919);
-        station.setLongitude(121.533);
-        StationDetailActivity detail = start(StationDetailActivity.class, new Intent().putExtra("poiInfo", station));
+        TripActivity trip = start(TripActivity.class, new Intent());
+        RecyclerView nearby = trip.findViewById(R.id.mRecyclerView);
+        waitFor("the stations near the town", () -> nearby.getChildCount() > 1);
+        click(nearby.getChildAt(0).findViewById(R.id.mItemLl));
+        StationDetailActivity detail = next(trip, StationDetailActivity.class);
         assertEquals("人民广场", text(detail, R.id.mTitleTv));
         ListView lines = detail.findViewById(R.id.Lv_station_list);
-        assertEquals(2, lines.getAdapter().getCount());
-        assertEquals("2路", lines.getAdapter().getItem(1));
+        assertEquals(1, lines.getAdapter().getCount());
+        assertEquals("1路", lines.getAdapter().getItem(0));
 
         click(detail.findViewById(R.id.tv_input_station));
         SearchDestinationActivity destination = next(detail, SearchDestinationActivity.class);
