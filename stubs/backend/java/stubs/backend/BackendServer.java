@@ -863,6 +863,10 @@ public final class BackendServer {
             }
             throw new Fail(404, "消息不存在");
         });
+        routes.put("/bang/user/unReadPubMsgCount", q -> {
+            User u = auth(q);
+            return ok(seed.notices.stream().filter(n -> forMerchant(n, q) && !u.read.contains(n.id)).count(), "查询成功");
+        });
         routes.put("/bang/user/myActivity", this::promotions);
         routes.put("/bang/common/findHelpUrl", q -> {
             List<String> urls = new ArrayList<>();
@@ -1092,7 +1096,6 @@ public final class BackendServer {
         }
         useSms(u.phone, q.s("msgCode"));
         u.password = q.s("pasword");
-        tokens.values().removeIf(x -> x == u);
         return ok("密码重置成功", "密码重置成功");
     }
 
@@ -1699,12 +1702,16 @@ public final class BackendServer {
         List<Object> list = new ArrayList<>();
         for (int i = seed.notices.size() - 1; i >= 0; i--) {
             Notice n = seed.notices.get(i);
-            if (q.s("merCode").isEmpty() || n.merCode.isEmpty() || n.merCode.equals(q.s("merCode"))) {
+            if (forMerchant(n, q)) {
                 list.add(map("id", n.id, "title", n.title, "summary", n.summary, "isread", u.read.contains(n.id) ? 1 : 0,
                         "resourcelink", "page/notice/" + n.id));
             }
         }
         return ok(page(list, q), "查询成功");
+    }
+
+    private static boolean forMerchant(Notice n, Req q) {
+        return q.s("merCode").isEmpty() || n.merCode.isEmpty() || n.merCode.equals(q.s("merCode"));
     }
 
     private Object promotions(Req q) {

@@ -52,6 +52,10 @@ public class AppPrefsUtils {
         return sp.getBoolean(key, defValue);
     }
 
+    public static int getInt(String key) {
+        return sp.getInt(key, 0);
+    }
+
     public static float getFloat(String key) {
         return sp.getFloat(key, 0f);
     }

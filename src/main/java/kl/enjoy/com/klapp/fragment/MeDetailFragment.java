@@ -27,6 +27,7 @@ import com.kl.klapp.mine.ui.activity.PromotionsActivity;
 import com.kl.klapp.mine.ui.activity.SetUpActivity;
 import com.kl.klapp.mine.ui.activity.SystemNoticeActivity;
 import com.jalsalio.baselibrary.bean.BaseRsp;
+import com.jalsalio.baselibrary.bean.PromotionsBean;
 import com.jalsalio.baselibrary.bean.UserAccountBalanceRspBean;
 import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.net.rx.RxRestClient;
@@ -221,12 +222,47 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
         }
     }
 
+    /** The number of promotions for the current city, the list PromotionsActivity shows. */
     private void initProNum() {
-
+        if (!AppConstants.Variable.isLogin) {
+            mTvPromotion.setText("");
+            return;
+        }
+        RxRestClient.builder()
+                .cityName(AppPrefsUtils.getString("current_city"))
+                .build()
+                .myActivity()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseRsp<PromotionsBean>>() {
+                    @Override
+                    public void accept(BaseRsp<PromotionsBean> baseRsp) {
+                        if (baseRsp.isSuccess() && baseRsp.data != null) {
+                            mTvPromotion.setText(String.valueOf(baseRsp.data.getTotal()));
+                        }
+                    }
+                }, throwable -> AppLogger.e("initProNum", throwable));
     }
 
+    /** The number of unread system notices. */
     private void initSysNum() {
-
+        if (!AppConstants.Variable.isLogin) {
+            mTvSystem.setText("");
+            return;
+        }
+        RxRestClient.builder()
+                .build()
+                .unReadPubMsgCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseRsp<Integer>>() {
+                    @Override
+                    public void accept(BaseRsp<Integer> baseRsp) {
+                        if (baseRsp.isSuccess() && baseRsp.data != null) {
+                            mTvSystem.setText(String.valueOf(baseRsp.data));
+                        }
+                    }
+                }, throwable -> AppLogger.e("initSysNum", throwable));
     }
 
     /**

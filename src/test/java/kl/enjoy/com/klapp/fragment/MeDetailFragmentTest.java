@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kl.klapp.mine.ui.activity.AccountSettingActivity;
 import com.kl.klapp.mine.ui.activity.BusComplainActivity;
 import com.kl.klapp.mine.ui.activity.ExpGoldActivity;
@@ -12,10 +14,13 @@ import com.kl.klapp.mine.ui.activity.LoginActivity;
 import com.kl.klapp.mine.ui.activity.MyRechargeActivity;
 import com.kl.klapp.mine.ui.activity.MyWalletActivity;
 import com.kl.klapp.mine.ui.activity.PromotionsActivity;
+import com.kl.klapp.mine.ui.activity.PromotionsDetailActivity;
 import com.kl.klapp.mine.ui.activity.SetUpActivity;
 import com.kl.klapp.mine.ui.activity.SystemNoticeActivity;
+import com.jalsalio.tool.sp.AppPrefsUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import kl.enjoy.com.klapp.AppTestBase;
 import kl.enjoy.com.klapp.R;
@@ -42,6 +47,30 @@ public class MeDetailFragmentTest extends AppTestBase {
         open(main, R.id.mComplainServiceLl, BusComplainActivity.class);
         open(main, R.id.mFaceCollectLl, FaceCollectActivity.class);
         open(main, R.id.mSetUpLl, SetUpActivity.class);
+    }
+
+    @Test
+    public void theTabCountsUnreadNoticesAndTheCitysPromotions() throws Exception {
+        String token = login("13800000001").getToken();
+        AppPrefsUtils.put("current_city", "芜湖市");
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
+        MainActivity main = controller.get();
+        click(main.findViewById(R.id.tab_me));
+        waitFor("the counts", () -> "3".equals(text(main, R.id.tv_system)) && "1".equals(text(main, R.id.tv_promotion)));
+
+        click(main.findViewById(R.id.mSystemNoticeLl));
+        RecyclerView list = next(SystemNoticeActivity.class).findViewById(R.id.mLuRecyclerView);
+        click(waitFor("a notice", () -> list.findViewHolderForAdapterPosition(0)).itemView);
+        next(PromotionsDetailActivity.class);
+        waitFor("the notice read", () -> { // the screen reports it without waiting for the answer
+            try {
+                return backend.call("/bang/user/unReadPubMsgCount", token).contains("\"data\":2");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        controller.pause().resume();
+        waitFor("one unread notice fewer", () -> "2".equals(text(main, R.id.tv_system)));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.kl.klapp.mine.presenter.ResetPayPwdPresenter;
 import com.kl.klapp.mine.presenter.view.ResetPayPwdView;
 import com.jalsalio.baselibrary.bean.BalanceBean;
 import com.jalsalio.baselibrary.bean.BaseRsp;
+import com.jalsalio.baselibrary.common.AppConstants;
 import com.jalsalio.baselibrary.net.rx.RxRestClient;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.baselibrary.utils.EncryptionUtil;
@@ -80,6 +81,7 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
         super.onCreate(savedInstanceState);
         initDialog();
         mFingerprintPayCb.setChecked(AppPrefsUtils.getBoolean(fingerprintKey(), false));
+        mAvoidClosePayCb.setChecked(AppPrefsUtils.getInt(AppConstants.SMALL_PAY_STATUS) == 1);
 
     }
 
@@ -199,6 +201,8 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
                     mWaitingView.setVisibility(View.GONE);
                     if (!objectBaseRsp.isSuccess()) {
                         toast(objectBaseRsp.msg);
+                    } else {
+                        AppPrefsUtils.put(AppConstants.SMALL_PAY_STATUS, type);
                     }
                 }
             }, new Consumer<Throwable>() {

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import kl.enjoy.com.klapp.activity.MainActivity;
+
 @RunWith(RobolectricTestRunner.class)
 public class PasswordsTest extends MineTestBase {
 
@@ -69,7 +71,9 @@ public class PasswordsTest extends MineTestBase {
         ResetPwdByPinActivity reset = next(pin, ResetPwdByPinActivity.class);
         type(reset, R.id.mPwdEt, "abc456");
         click(reset, R.id.mSubmitTv);
-        sentAction(reset, MAIN);
+        MainActivity main = start(MainActivity.class, sentAction(reset, MAIN));
+        click(main, R.id.tab_me);
+        waitFor("the balance, still logged in", () -> "100.00".equals(text(main, R.id.tvMoney)));
         assertEquals(200, loginAnswer(PHONE, "abc456").get("status").getAsInt());
     }
 
@@ -109,7 +113,7 @@ public class PasswordsTest extends MineTestBase {
 
     @Test
     public void paySettingsKeepTheNoPasswordSwitchAndDailyCountAndRefuseFingerprintWithoutAReader() throws Exception {
-        login(PHONE);
+        AppPrefsUtils.put(AppConstants.SMALL_PAY_STATUS, login(PHONE).getSmall_pwd_pay_onoff());
         call("/bang/user/setupPayPwd", "paypwd", EncryptionUtil.finalEncrypt(PAY), "oldPayPwd", "");
         PaySettingActivity settings = start(PaySettingActivity.class);
         waitFor("the daily count", () -> text(settings, R.id.mAvoidCloseCountTv).equals("10次/日"));
@@ -119,10 +123,13 @@ public class PasswordsTest extends MineTestBase {
         click(count, R.id.tv3);
         waitFor("the count saved", count::isFinishing);
         assertEquals(15, freeRides());
-        click(settings, R.id.mAvoidClosePayCb);
-        waitFor("the switch on", () -> settings.findViewById(R.id.mWaitingView).getVisibility() == View.GONE);
-        click(settings, R.id.mAvoidClosePayCb);
-        waitFor("the switch off", () -> freeRides() == 0);
+        CheckBox noPassword = settings.findViewById(R.id.mAvoidClosePayCb);
+        assertTrue(noPassword.isChecked());
+        click(noPassword);
+        waitFor("the switch off", () -> settings.findViewById(R.id.mWaitingView).getVisibility() == View.GONE);
+        assertEquals(0, freeRides());
+        PaySettingActivity again = start(PaySettingActivity.class);
+        assertFalse(((CheckBox) again.findViewById(R.id.mAvoidClosePayCb)).isChecked());
 
         CheckBox fingerprint = settings.findViewById(R.id.mFingerprintPayCb);
         click(fingerprint);
