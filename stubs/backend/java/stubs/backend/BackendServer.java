@@ -1259,19 +1259,9 @@ public final class BackendServer {
             if (q.i("totalFee", 0) <= 0) {
                 throw new Fail(400, "充值金额不正确");
             }
-            o = new Order();
-            o.id = serial++;
-            o.orderNo = orderNo();
-            o.user = u;
-            o.type = 2;
-            o.cents = q.i("totalFee", 0);
-            o.status = 1;
-            o.payStatus = 1;
-            o.company = c;
+            o = newOrder(u, 2, q.i("totalFee", 0), c);
             o.province = q.s("province");
             o.city = q.s("city");
-            o.createdAt = System.currentTimeMillis();
-            orders.add(o);
         } else if (o.status != 1) {
             throw new Fail(400, "订单状态已变更，请刷新");
         }
@@ -1334,21 +1324,27 @@ public final class BackendServer {
         if (q.i("totalFee", 0) <= 0) {
             throw new Fail(400, "充值金额不正确");
         }
+        Order o = newOrder(u, 1, q.i("totalFee", 0), company(c.merCode));
+        o.cardNo = c.cardNo;
+        q.p.put("orderNo", o.orderNo);
+        return pay(q);
+    }
+
+    /** A new unpaid order of the user with a bus company, in the company's city. */
+    private Order newOrder(User u, int type, long cents, Company m) {
         Order o = new Order();
         o.id = serial++;
         o.orderNo = orderNo();
         o.user = u;
-        o.type = 1;
-        o.cents = q.i("totalFee", 0);
+        o.type = type;
+        o.cents = cents;
         o.status = 1;
         o.payStatus = 1;
-        o.company = company(c.merCode);
-        o.cardNo = c.cardNo;
-        o.city = cityName(o.company.cityCode);
+        o.company = m;
+        o.city = cityName(m.cityCode);
         o.createdAt = System.currentTimeMillis();
         orders.add(o);
-        q.p.put("orderNo", o.orderNo);
-        return pay(q);
+        return o;
     }
 
     private Order own(Req q) {
@@ -1478,21 +1474,12 @@ public final class BackendServer {
             throw new Fail(400, "账户余额不足，请先充值");
         }
         a.recharge -= cents;
-        Order o = new Order();
-        o.id = serial++;
+        Order o = newOrder(u, 1, cents, m);
         o.recordId = serial++;
-        o.orderNo = orderNo();
-        o.user = u;
-        o.type = 1;
-        o.cents = cents;
         o.status = 6;
         o.payStatus = 2;
         o.payChannel = 3;
-        o.company = m;
         o.cardNo = c.cardNo;
-        o.city = cityName(m.cityCode);
-        o.createdAt = System.currentTimeMillis();
-        orders.add(o);
         trade(u, m, 3, "一卡通充值 " + c.cardNo, cents, "余额支付", o.orderNo);
         return o;
     }
