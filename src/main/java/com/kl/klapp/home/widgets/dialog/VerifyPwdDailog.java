@@ -60,6 +60,9 @@ public class VerifyPwdDailog extends BaseDialog {
 
     public void setMoney(String money){
         mMoney = money;
+        if (tvPrice != null) {
+            tvPrice.setText("￥"+mMoney);
+        }
     }
 
     @Override
@@ -72,8 +75,8 @@ public class VerifyPwdDailog extends BaseDialog {
         // Clears any digits left from an earlier showing each time initData runs.
         mPwdEditText.setText("");
         tvTitle.setText(mTitle);
-        // Title and money are read here, so setTitle and setMoney only show if called before
-        // initData.
+        // The title is read here, so setTitle only shows if called before initData; setMoney also
+        // updates tvPrice once it is bound.
         tvPrice.setText("￥"+mMoney);
         mPwdEditText.setOnInputFinishListener(new PwdEditText.OnInputFinishListener() {
             @Override

@@ -128,10 +128,16 @@ public class ReadNfcActivityTest extends HomeTestBase {
     public void otherAmountTypedIsPaid() throws Exception {
         payPassword(login("13800000001").getToken());
         RechargeLisActivity recharge = recharge();
+        pickAmount(recharge, 0);
+        click(recharge.findViewById(R.id.mPayBtn));
+        VerifyPwdDailog dialog = dialog(VerifyPwdDailog.class);
+        assertEquals("￥30", ((TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
+        click(dialog.findViewById(R.id.ivClose));
         pickAmount(recharge, 3);
         waitFor("the amount input", () -> recharge.findViewById(R.id.mMoneyEdt).isShown());
         ((TextView) recharge.findViewById(R.id.mMoneyEdt)).setText("40");
         pay(recharge);
+        assertEquals("￥40", ((TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals("40.00", text(next(recharge, RechargeDeatilActivity.class), R.id.tvBalance));
     }
 
