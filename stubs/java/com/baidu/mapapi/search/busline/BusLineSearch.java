@@ -1,9 +1,11 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi): looks a bus line of the map data up by uid.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): looks a bus line of the map data up by uid,
+// in either direction.
 package com.baidu.mapapi.search.busline;
 
 import com.baidu.mapapi.search.core.CityData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class BusLineSearch {
@@ -22,9 +24,11 @@ public class BusLineSearch {
         List<BusLineResult.BusStation> stations = new ArrayList<>();
         if (data.isCity(option.mCity)) {
             for (CityData.Line line : data.lines) {
-                if (line.uid.equals(option.mUid)) {
-                    for (CityData.Place station : line.stations) {
-                        stations.add(new BusLineResult.BusStation(station.name));
+                for (CityData.Line way : Arrays.asList(line, data.reversed(line))) {
+                    if (way.uid.equals(option.mUid)) {
+                        for (CityData.Place station : way.stations) {
+                            stations.add(new BusLineResult.BusStation(station.name));
+                        }
                     }
                 }
             }

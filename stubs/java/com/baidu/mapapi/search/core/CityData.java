@@ -173,6 +173,13 @@ public final class CityData {
         return through;
     }
 
+    /** The line in its other direction, kept as a line of its own: its stations reversed, its uid with "r". */
+    public Line reversed(Line line) {
+        List<Place> stations = new ArrayList<>(line.stations);
+        Collections.reverse(stations);
+        return new Line(line.uid + "r", line.name, Collections.unmodifiableList(stations), line.type);
+    }
+
     /** "province city district street" of a place, e.g. 山东省威海市乳山市青山路. */
     public String addressOf(Place place) {
         return province + city + district + place.street;

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi): finds the places and bus lines of the map data
-// whose name holds the keyword (exact names first, then by where the keyword appears).
+// whose name holds the keyword (exact names first, then by where the keyword appears); a bus line
+// is found in both directions.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.CityData;
@@ -29,6 +30,7 @@ public class PoiSearch {
             for (CityData.Line line : data.lines) {
                 if (line.name.contains(keyword)) {
                     hits.add(data.toPoi(line));
+                    hits.add(data.toPoi(data.reversed(line)));
                 }
             }
             for (CityData.Place place : data.places) {

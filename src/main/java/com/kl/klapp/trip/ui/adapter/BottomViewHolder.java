@@ -245,9 +245,10 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
                         // subList(4, 7) keeps indices 4 to 6, the stops between boarding and
                         // alighting.
                         int shuliang = tiaoshu + stopNum;
-                        // If the span runs past the end, or no departure match is found, nothing
-                        // is shown and searchNextBusline tries the next uid.
-                        if (shuliang >= mChildData.size()){
+                        // If the span runs past the end, its end stop is not the arrival station,
+                        // or no departure match is found, nothing is shown and searchNextBusline
+                        // tries the next uid.
+                        if (shuliang >= mChildData.size() || !arriveStation.startsWith(mChildData.get(shuliang))){
                             searchNextBusline();
                             return;
                         }else{

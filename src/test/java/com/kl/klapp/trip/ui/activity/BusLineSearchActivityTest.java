@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -104,11 +105,11 @@ public class BusLineSearchActivityTest extends TripTestBase {
         return place;
     }
 
-    /** The quickest plan from 海景花园小区 to 新华书店: a walk, 1路 back from its last stop, a walk. */
-    private BusLineResultDetialActivity quickestPlan() {
+    /** The quickest plan between two places off the stations: a walk, a ride, a walk. */
+    private BusLineResultDetialActivity quickestPlan(LocationBean from, LocationBean to) {
         BusLineResultActivity result = start(BusLineResultActivity.class, new Intent()
-                .putExtra("me_location", place("海景花园小区", 36.928, 121.573))
-                .putExtra("end_location", place("新华书店", 36.918, 121.535)));
+                .putExtra("me_location", from)
+                .putExtra("end_location", to));
         ListView plans = waitFor("the plans", () -> {
             ListView l = result.findViewById(R.id.mListView);
             return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
@@ -121,7 +122,8 @@ public class BusLineSearchActivityTest extends TripTestBase {
 
     @Test
     public void theWalksOfAPlanOpenWalkNavigation() {
-        BusLineResultDetialActivity detail = quickestPlan();
+        // 海景花园小区 to 新华书店: 1路 back from its last stop
+        BusLineResultDetialActivity detail = quickestPlan(place("海景花园小区", 36.928, 121.573), place("新华书店", 36.918, 121.535));
         RecyclerView steps = detail.findViewById(R.id.mRecyclerView);
         click(steps.getChildAt(0).findViewById(R.id.iv_xingzouren));
         Intent first = sent(detail, BaiduWalkNaviActivity.class);
@@ -132,8 +134,9 @@ public class BusLineSearchActivityTest extends TripTestBase {
     }
 
     @Test
-    public void theStopsOfARideAgainstTheLineOrderEndTheirSearch() {
-        BusLineResultDetialActivity detail = quickestPlan();
+    public void theStopsOfARideAgainstTheLineOrderShowInRideOrder() {
+        // 1路 back from 市政府 to 商业街, two stops, a span that also fits the line's own order (to 银滩路口)
+        BusLineResultDetialActivity detail = quickestPlan(place("中心菜市场", 36.9215, 121.547), place("商业街", 36.9152, 121.527));
         View loading = detail.findViewById(R.id.mWaitingView);
         RecyclerView steps = detail.findViewById(R.id.mRecyclerView);
         steps.getChildAt(1).findViewById(R.id.iv_group_xiabiao).performClick();
@@ -142,6 +145,9 @@ public class BusLineSearchActivityTest extends TripTestBase {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(View.GONE, loading.getVisibility());
+        ViewGroup stops = (ViewGroup) ((ViewGroup) steps.getChildAt(1).findViewById(R.id.expandView)).getChildAt(0);
+        assertEquals(1, stops.getChildCount());
+        assertEquals("人民广场", ((TextView) stops.getChildAt(0).findViewById(R.id.tv_child_data)).getText().toString());
     }
 
     @Test
