@@ -71,7 +71,7 @@ public class CbcEn {
             vector.add(subCiper);
 
             //写入种子
-            for(l=0 ; l < 16 && l<subCiper.length ; l++){
+            for(l=0 ; l < 8 && l<subCiper.length ; l++){
                 seed[l] = subCiper[l];
             }
         }
