@@ -96,6 +96,7 @@ public class DesHelper {
         System.out.println(ByteUtil.byteArrayToHexString(build_ComponentA_Request));
         System.out.println("receiveA length : " + receiveA_Backup.length());
         byte[] parser_ComponentA_Request = parser_ComponentA_Request(SN, receiveA_Backup);
+        if (parser_ComponentA_Request == null) return;
         System.out.println("parser_componentA_request : " + ByteUtil.byteArrayToHexString(parser_ComponentA_Request));
         final String keyAHex
                 = "00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00";
@@ -160,7 +161,7 @@ public class DesHelper {
         byte[] randomKey = randomKey(randomBytes);
         System.out.println(ByteUtil.byteArrayToHexString(randomKey));
         //使用指定的KEY进行3DES加密
-        byte[] data = DES_encrypt_3(plaindataBytes, keyA);
+        byte[] data = DES_encrypt_3(plaindataBytes, randomKey);
         System.out.println(ByteUtil.byteArrayToHexString(data));
 
         int count = 76;
@@ -202,7 +203,7 @@ public class DesHelper {
         byte[] randomBytes = ByteUtil.copyBytes(compoentA_receive, 2, 8);
         byte[] randomCheck = {1, 1, 2, 3, 5, 8, 13, 21};
         if (Arrays.equals(randomBytes, randomCheck)) System.out.println("random is equals");
-        byte[] randomKey = randomKey(randomCheck);
+        byte[] randomKey = randomKey(randomBytes);
         //获得加密数据密文
         int totalLength = 80;
         byte[] dataCipher = ByteUtil.copyBytes(compoentA_receive, 11, totalLength);
@@ -215,12 +216,16 @@ public class DesHelper {
         System.out.println(" midbytes : " + mid);
         if (mid.trim().equals("CL1306"))
             System.out.println("mid is equals");
+        else
+            return null;
         byte[] sn_bytes = ByteUtil.copyBytes(data, 20, 38);
         byte[] sn_byte = sn.getBytes();
         String snStr = new String(sn_bytes);
         System.out.println("snStr : " + snStr);
         if (snStr.trim().equals(sn))
             System.out.println("SN is equals");
+        else
+            return null;
         //截取随机数
         byte[] random_bytes = ByteUtil.copyBytes(data, 58, 16);
 
@@ -273,12 +278,12 @@ public class DesHelper {
             DESKeySpec key = new DESKeySpec(keyBytes);
 
             //获取一个密钥工厂
-            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DESEDE);
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DES);
             //通过工厂将KEY转换成密码key
             SecretKey secretKey = keyFactory.generateSecret(key);
 
             //定义一个Cipher 执行加密
-            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            Cipher cipher = Cipher.getInstance("DES/ECB/NoPadding");
             //初始化Cipher
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, random);
             //数据加密
@@ -297,11 +302,11 @@ public class DesHelper {
             //构造DES规则KEY
             DESKeySpec key = new DESKeySpec(keyBytes);
             //获取一个密钥工厂
-            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DESEDE);
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DES);
             //通过密钥工厂将KEY转换成密钥KEY
             SecretKey secretKey = keyFactory.generateSecret(key);
             //定义一个Cipher 执行解密
-            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            Cipher cipher = Cipher.getInstance("DES/ECB/NoPadding");
             //初始化Cipher
             cipher.init(Cipher.DECRYPT_MODE, secretKey, random);
             //数据解密
@@ -341,6 +346,7 @@ public class DesHelper {
             byte[] crypted = cipher.doFinal(data);
             return crypted;
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -360,6 +366,7 @@ public class DesHelper {
             }
             return pasByte;
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -388,6 +395,7 @@ public class DesHelper {
             }
             return new String(pasByte, charset);
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
