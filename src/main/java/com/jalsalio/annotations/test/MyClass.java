@@ -152,7 +152,7 @@ public class MyClass {
                 continue;
             }
             s.append(" and ");
-            s.append(fieldName);
+            s.append(colmnName);
             // Strings are quoted and Integers appended bare, e.g. id=10.
             if(value instanceof String){
                 s.append("=");

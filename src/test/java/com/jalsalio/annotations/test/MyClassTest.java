@@ -27,7 +27,7 @@ public class MyClassTest {
                 "=======另外一种解析方法======",
                 "I am Child method annotation",
                 "select * from user where 1=1 and id=10",
-                "select * from user where 1=1 and userName=\"bunny\"",
+                "select * from user where 1=1 and user_name=\"bunny\"",
                 "select * from user where 1=1 and email=\"user@mail.example\"", ""), out.toString("UTF-8"));
     }
 }
