@@ -12,12 +12,17 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
 
   @Override
   public void showLoading() {
+    if (mLoadingDialog == null) {
+      mLoadingDialog = ProgressLoadingK.Companion.create(this);
+    }
     mLoadingDialog.showLoading();
   }
 
   @Override
   public void hideLoading() {
-    mLoadingDialog.hideLoading();
+    if (mLoadingDialog != null) {
+      mLoadingDialog.hideLoading();
+    }
   }
 
   @Override
@@ -28,8 +33,10 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The dialog is created only after super.onCreate has run initView and initData, so
-    // showLoading from those hooks finds mLoadingDialog null.
-    mLoadingDialog = ProgressLoadingK.Companion.create(mActivity);
+    // The dialog is created here after super.onCreate has run initView and initData, unless
+    // showLoading from those hooks has already created it.
+    if (mLoadingDialog == null) {
+      mLoadingDialog = ProgressLoadingK.Companion.create(mActivity);
+    }
   }
 }
