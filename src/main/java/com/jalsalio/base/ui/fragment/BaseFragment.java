@@ -81,15 +81,18 @@ public abstract class BaseFragment extends RxFragment {
   public void onDestroy() {
     super.onDestroy();
     Log.i(TAG, "BaseFragment[" + TAG + "] onDestroy");
-    // mUnbinder holds only the binding from the latest onCreateView, and it is released here
-    // rather than in onDestroyView.
+    // mUnbinder holds only the binding from the latest onCreateView; it is normally released
+    // in onDestroyView, so this is only a fallback.
     if (mUnbinder != null) mUnbinder.unbind();
+    mUnbinder = null;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
     Log.i(TAG, "BaseFragment[" + TAG + "] onDestroyView");
+    if (mUnbinder != null) mUnbinder.unbind();
+    mUnbinder = null;
   }
 
   @Override

@@ -136,16 +136,19 @@ public abstract class BaseFragment extends RxFragment {
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "BaseFragment["+TAG+"] onDestroy");
-        // Unbinding happens in onDestroy, after onDestroyView has already run.
+        // Normally unbound in onDestroyView already, so this is only a fallback.
         if (mUnbinder != null){
             mUnbinder.unbind();
         }
+        mUnbinder = null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         Log.i(TAG, "BaseFragment["+TAG+"] onDestroyView");
+        if (mUnbinder != null) mUnbinder.unbind();
+        mUnbinder = null;
     }
 
     @Override
