@@ -74,13 +74,12 @@ public class HeaderBar extends FrameLayout {
         mTitleTextColor = a.getColor(R.styleable.HeaderBar_titleTextColor, -1);
         mTitleTextSize = a.getDimensionPixelSize(R.styleable.HeaderBar_titleTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
 
-        // setTextSize(float) reads its value as sp, so the pixel size is divided by
-        // DimenUtil.getDensity. With a factor of 3 and font scale 1, the 18sp default is 54 px and
-        // goes back to 18.
-        mTitleTextSize = mTitleTextSize / DimenUtil.getDensity(context);
+        // setTextSize(float) reads its value as sp, so the pixel size is divided by the scaled
+        // density. With a scaled density of 3, the 18sp default is 54 px and goes back to 18.
+        mTitleTextSize = mTitleTextSize / context.getResources().getDisplayMetrics().scaledDensity;
         mRightTextColor = a.getColor(R.styleable.HeaderBar_rightTextColor, -1);
         mRightTextSize = a.getDimensionPixelSize(R.styleable.HeaderBar_rightTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
-        mRightTextSize = mRightTextSize / DimenUtil.getDensity(context);
+        mRightTextSize = mRightTextSize / context.getResources().getDisplayMetrics().scaledDensity;
         mBackgroundColor = a.getInteger(R.styleable.HeaderBar_backgroundColor, getResources().getColor(R.color.navigation_bg));
         mShowBackImage = a.getDrawable(R.styleable.HeaderBar_isShowBackImage);
 
