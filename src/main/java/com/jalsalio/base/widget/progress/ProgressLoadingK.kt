@@ -16,11 +16,10 @@ class ProgressLoadingK private constructor(context: Context,themeResId:Int) : Di
 
     companion object {
         /**
-         * Only the latest dialog and animation are held. Each create() overwrites both, so
-         * hideLoading/showLoading on an older dialog drive the newest animation.
+         * The dialog is built in mDialog and released before create() returns; each dialog
+         * holds its own animation, driven by its own hideLoading/showLoading.
          */
         private var mDialog: ProgressLoadingK? = null
-        private var animDrawable: AnimationDrawable? = null
 
         fun create(context: Context): ProgressLoadingK {
             mDialog = ProgressLoadingK(context, R.style.LightProgressDialog)
@@ -38,10 +37,14 @@ class ProgressLoadingK private constructor(context: Context,themeResId:Int) : Di
 
             val ivLoading = mDialog!!.findViewById<View>(R.id.iv_loading) as ImageView
             // Fails unless iv_loading has a non-null AnimationDrawable background.
-            animDrawable = ivLoading.background as AnimationDrawable
-            return mDialog!!
+            mDialog!!.animDrawable = ivLoading.background as AnimationDrawable
+            val dialog = mDialog!!
+            mDialog = null
+            return dialog
         }
     }
+
+    private var animDrawable: AnimationDrawable? = null
 
 
     fun hideLoading(){
