@@ -131,11 +131,11 @@ public class CarForStation implements Comparable<CarForStation> {
     }
 
     /**
-     * Sorts ascending by totalLen. The difference is cast to int, so 12.8 and 12.3 differ by 0.5,
-     * give 0 and rank equal.
+     * Sorts ascending by totalLen. The values are compared exactly, so 12.8 and 12.3 differ by 0.5
+     * and do not rank equal.
      */
     @Override
     public int compareTo(CarForStation o) {
-        return (int) (this.getTotalLen() - o.getTotalLen());
+        return Double.compare(this.getTotalLen(), o.getTotalLen());
     }
 }
