@@ -39,7 +39,7 @@ public class NearBusStationBean implements Serializable{
     public String toString() {
         return "{" +
                 "\"station_name\":\"" + station_name + "\"" +
-                "," + lines.toString() +
+                ",\"lines\":" + lines.toString() +
                 '}';
     }
 
