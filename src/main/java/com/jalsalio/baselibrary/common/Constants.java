@@ -44,7 +44,7 @@ public interface Constants {
         String ALI_PAY_REPAY = "pay/alipay/repay";
         //微信支付
         String WEIXIN = "payApi/wxpayreq";
-        String WX_PAY_UPDATEORDER = "p6ayApi/wxpayupdateorder";
+        String WX_PAY_UPDATEORDER = "payApi/wxpayupdateorder";
         String WX_PAY_UPDATEORDER_STATUS = "payApi/wxpayupdateorderstatus";
         //退款
         String SELECTUSERREFUNDINFO = "refundApi/selectUserRefundInfo";//查询退款记录
