@@ -84,7 +84,7 @@ public class RestClient {
         Call<String> call = null;
         switch (method) {
             case GET:
-                call = service.get(URL);
+                call = service.get(URL, PARAMS);
                 break;
             case POST:
                 call = service.post(TOKEN, URL, PARAMS);
