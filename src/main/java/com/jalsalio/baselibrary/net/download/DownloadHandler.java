@@ -111,6 +111,9 @@ public class DownloadHandler {
               String message = e.getMessage();
               ERROR.onError(message == null ? 0 : message.hashCode(), message);
             }
+            if (REQUEST != null) {
+              REQUEST.onRequestEnd();
+            }
           }
 
           @Override
