@@ -355,7 +355,7 @@ public interface RxRestService {
     Observable<JSONObject> onDeadlineCount(@Header("CARDLAN_AUTH") String token);
 
     /**根据id文件下载URL查询文件路径**/
-    @GET("/appClientComplaintsApi/clientComplaintsFile")
+    @GET
     Observable<JSONObject> clientComplaintsFile(@Header("CARDLAN_AUTH") String token,@Url String url);
 
     /**获取我的优惠**/
@@ -466,11 +466,11 @@ public interface RxRestService {
     Observable<JSONObject> get(@Url String url);
 
     //文件上传
-    @GET("/upLoadController/file")
+    @GET
     Observable<JSONObject> file(@Header("CARDLAN_AUTH") String token, @Url String path);
 
     //文件上传
-    @GET("/upLoadController/fileBase")
+    @GET
     Observable<JSONObject> fileBase(@Header("CARDLAN_AUTH") String token, @Url String path);
 
     //查询公交公司信息
@@ -613,14 +613,14 @@ public interface RxRestService {
                                                           @Field("merCode") String merCode);
 
     //修改支付密码
-    @GET("/appBalanceApi/updateAppPayPwd")
+    @GET
     Observable<JSONObject> updateAppPayPwd(@Header("CARDLAN_AUTH") String token, @Url String url);
 
     //修改用户信息
-    @GET("/appUserApi/updateAppUser")
+    @GET
     Observable<JSONObject> updateAppUser(@Header("CARDLAN_AUTH") String token, @Url String url);
 
     //修改登录密码
-    @GET("/appUserApi/updatePwd")
+    @GET
     Observable<JSONObject> updatePwd(@Header("CARDLAN_AUTH") String token, @Url String url);
 }
