@@ -121,6 +121,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             mUnbinder.unbind();
         }
         WaitingDialogUtil.getInstance().dismissWaiting(mActivity);//销毁对象时先销毁等待框
+        hideProgress();
         AppManager.getInstance().finishActivity(getClass());
     }
 
@@ -224,9 +225,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public void showKeyboard(EditText editText) {
         InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state, so it hides the keyboard if it is already
-        // shown. editText supplies only the context and must not be null.
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+        // The keyboard is shown for editText, which takes focus first and must not be null.
+        editText.requestFocus();
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
     }
 
     private ProgressDialog mProgressDialog;
@@ -306,6 +307,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.i(TAG, "BaseActivity["+TAG+"] onRequestPermissionsResult: requestCode=" + requestCode
                 + " permissions=" + permissions.length
                 + " grantResults=" + grantResults.length);
@@ -314,9 +316,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (result == null) {
             return;
         }
-        // Only the first result decides. An empty grantResults array leaves the result false.
-        if (grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        // Every result must be granted. An empty grantResults array leaves the result false.
+        boolean allGranted = grantResults.length > 0;
+        for (int grantResult : grantResults) {
+            allGranted = allGranted && grantResult == PackageManager.PERMISSION_GRANTED;
+        }
+        if (allGranted){
             result.mGranted = true;
         }
         runOnUiThread(result);

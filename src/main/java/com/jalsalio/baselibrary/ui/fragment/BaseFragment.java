@@ -236,7 +236,8 @@ public abstract class BaseFragment extends RxFragment {
      */
     public void showKeyboard(EditText editText) {
         InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+        editText.requestFocus();
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
     }
 
     private ProgressDialog mProgressDialog;
