@@ -60,4 +60,13 @@ public class MyDialogFragment extends DialogFragment {
                 })
                 .create();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Activity activity = getActivity();
+        if (activity == null || !activity.isChangingConfigurations()) {
+            sListener = null;
+        }
+    }
 }
