@@ -48,7 +48,8 @@ public class FingerprintCore {
     }
 
     public void startAuthenticate() {
-        mCancellationSignal = new CancellationSignal();
+        final CancellationSignal signal = new CancellationSignal();
+        mCancellationSignal = signal;
         try {
             mFingerprintManager.authenticate(null, 0, mCancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
                 @Override
@@ -75,7 +76,9 @@ public class FingerprintCore {
 
                 @Override
                 public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                    mCancellationSignal = null;
+                    if (mCancellationSignal == signal) {
+                        mCancellationSignal = null;
+                    }
                     if (mResultListener != null) {
                         mResultListener.onAuthenticateError(errMsgId);
                     }
