@@ -8,7 +8,7 @@ import com.jalsalio.log.AppLogger;
 
 public class FingerprintUtil {
 
-    private static FingerprintCore mFingerprintCore;
+    private FingerprintCore mFingerprintCore;
 
     private static final String ACTION_SETTING = "android.settings.SETTINGS";
     private Context mContext;
