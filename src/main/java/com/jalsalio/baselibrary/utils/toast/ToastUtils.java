@@ -12,18 +12,20 @@ import com.jalsalio.baselibrary.R;
 
 public class ToastUtils {
     /**
-     * One shared Toast, so a new message replaces the one on screen. It keeps the Context from the
-     * first call.
+     * One shared Toast, so a new message replaces the one on screen. It keeps the application
+     * Context of the first call.
      */
     private static Toast toast;
+    private static boolean customView;
 
     public static Toast showCustomToast(Context context, CharSequence sequence) {
         // The shared toast is reused, but a freshly inflated custom view replaces the previous one
         // on every call.
         if (toast == null)
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
+        customView = true;
         //设置Toast的布局
-        View layout = LayoutInflater.from(context).inflate(R.layout.view_toast, null);
+        View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.view_toast, null);
         TextView title = layout.findViewById(R.id.toast_custom_tv);
         // Null or empty text is shown as an empty string.
         title.setText(TextUtils.isEmpty(sequence) ? "" : sequence);
@@ -40,8 +42,9 @@ public class ToastUtils {
     }
 
     private static Toast initToast(Context context, CharSequence msg, int duration) {
-        if (toast == null) {
-            toast = Toast.makeText(context, msg, duration);
+        if (toast == null || customView) {
+            toast = Toast.makeText(context.getApplicationContext(), msg, duration);
+            customView = false;
         } else {
             toast.setText(msg);
             toast.setDuration(duration);
