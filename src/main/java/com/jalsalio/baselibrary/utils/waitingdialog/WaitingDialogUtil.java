@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class WaitingDialogUtil {
     /**
-     * Entries are never removed from LOADERS, so dismissWaiting() checks every dialog ever created
-     * and cancels the ones still showing.
+     * Each dialog stays in LOADERS until its own 10 second timer removes it; until then
+     * dismissWaiting() checks it and cancels it if still showing.
      */
     private static final ArrayList<WaitingDialog> LOADERS = new ArrayList<>();
     /**
@@ -43,14 +43,19 @@ public class WaitingDialogUtil {
             LOADERS.add(mWaitingDialog);
             LOADERS_.put(activity, mWaitingDialog);
             mWaitingDialog.show();
+            final WaitingDialog shownDialog = mWaitingDialog;
             //10秒后自动关闭
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // After 10000 ms this cancels whichever dialog is current by then. If another
-                    // was shown meanwhile, the newer one is closed.
-                    if (mWaitingDialog != null) {
-                        mWaitingDialog.cancel();
+                    // After 10000 ms this cancels the dialog shown by this call and drops it from
+                    // the stored collections.
+                    if (shownDialog.isShowing()) {
+                        shownDialog.cancel();
+                    }
+                    LOADERS.remove(shownDialog);
+                    LOADERS_.values().remove(shownDialog);
+                    if (mWaitingDialog == shownDialog) {
                         mWaitingDialog = null;
                     }
                 }
