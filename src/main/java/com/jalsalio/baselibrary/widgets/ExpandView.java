@@ -71,7 +71,7 @@ public class ExpandView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Sets GONE again after the collapse animation, matching the state set in
+                // Sets GONE after the collapse animation, matching the state flagged in
                 // collapse().
                 setVisibility(GONE);
             }
@@ -95,8 +95,8 @@ public class ExpandView extends RelativeLayout {
         // animation.
         if (mIsExpand) {
             mIsExpand = false;
-            // GONE is applied before the animation starts. The end listener applies it again.
-            setVisibility(GONE);
+            // The view stays visible while the animation runs. The end listener applies GONE.
+            setVisibility(VISIBLE);
             clearAnimation();
             startAnimation(mCollapseAnimation);
             postInvalidate();
@@ -151,7 +151,7 @@ public class ExpandView extends RelativeLayout {
         LinearLayout childLayout = (LinearLayout) LayoutInflater.from(getContext())
                 .inflate(R.layout.adapter_common_problen_list_child, null);
         TextView tv = childLayout.findViewById(R.id.tv_child_detail);
-        tv.setText(content + content);
+        tv.setText(content);
         layout.addView(childLayout);
         addView(layout);
         postInvalidate();

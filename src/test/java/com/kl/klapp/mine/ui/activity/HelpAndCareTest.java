@@ -68,6 +68,7 @@ public class HelpAndCareTest extends MineTestBase {
         assertEquals("1、 乘车码怎么用？", text(first, R.id.tv_detial));
         click(first);
         assertEquals(View.VISIBLE, first.findViewById(R.id.expandView).getVisibility());
+        assertEquals("登录后在首页点击乘车码，上车时对准车载读卡器扫描即可，车费从账户余额扣除。", text(first, R.id.tv_child_detail));
     }
 
     @Test
