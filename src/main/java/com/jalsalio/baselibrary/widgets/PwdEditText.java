@@ -50,6 +50,8 @@ public class PwdEditText extends AppCompatEditText {
 
     public PwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
+        init();
     }
 
     private void init() {
@@ -122,7 +124,7 @@ public class PwdEditText extends AppCompatEditText {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         String inputStr = text.toString().trim();
-        AppLogger.d("onTextChanged: inputStr is " + inputStr);
+        AppLogger.d("onTextChanged: input length is " + inputStr.length());
         // Counted after trim, so leading and trailing spaces draw no dot.
         mInputLength = inputStr.length();
         invalidate();
