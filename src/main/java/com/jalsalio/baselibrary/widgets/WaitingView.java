@@ -173,6 +173,12 @@ public class WaitingView extends View implements ValueAnimator.AnimatorUpdateLis
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mBitmap == null) {
+            initParams(getContext());
+        }
+        if (mFloatValueAnimator == null) {
+            initAnimators();
+        }
         if (mFloatValueAnimator != null) {
             mFloatValueAnimator.start();
         }
