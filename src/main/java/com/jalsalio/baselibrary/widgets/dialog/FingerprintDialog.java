@@ -41,6 +41,10 @@ public class FingerprintDialog extends Dialog {
      */
     public final void showDialog() {
         super.show();
+        if (mFingerprintUtil == null) {
+            mDialog = this;
+            mFingerprintUtil = new FingerprintUtil(getContext());
+        }
         mFingerprintUtil.setFingerResultListener(new FingerprintUtil.FingerResultListener() {
             @Override
             public void onSuccess() {
@@ -69,6 +73,16 @@ public class FingerprintDialog extends Dialog {
 
     public final void hideDialog() {
         super.dismiss();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mDialog == this) {
+            mDialog = null;
+            mFingerprintUtil.cancelFingerprintRecognition();
+            mFingerprintUtil = null;
+        }
     }
 
     /**
