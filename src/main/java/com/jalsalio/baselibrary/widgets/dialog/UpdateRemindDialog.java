@@ -51,6 +51,7 @@ public class UpdateRemindDialog extends Dialog {
      */
     public static final UpdateRemindDialog create(Context context,String version,String describe) {
         mDialog = new UpdateRemindDialog(context,R.style.Theme_UpdateRemindDialog);
+        final UpdateRemindDialog dialog = mDialog;
         mDialog.setContentView(R.layout.dialog_app_update_tip);
 
         mDialog.setCancelable(false);
@@ -81,7 +82,7 @@ public class UpdateRemindDialog extends Dialog {
                 if(mListener != null){
                     mListener.onClick(v,false);
                 }
-                mDialog.hideDialog();
+                dialog.hideDialog();
             }
         });
         btn_version.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +91,7 @@ public class UpdateRemindDialog extends Dialog {
                 if(mListener != null){
                     mListener.onClick(v,true);
                 }
-                mDialog.hideDialog();
+                dialog.hideDialog();
             }
         });
         return mDialog;

@@ -38,6 +38,7 @@ public class RefundDialog extends Dialog {
      */
     public static RefundDialog create(Context context, double amount) {
         mDialog = new RefundDialog(context, R.style.dialog);
+        final RefundDialog dialog = mDialog;
         mDialog.setContentView(R.layout.dialog_refund);
         mDialog.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
@@ -53,7 +54,7 @@ public class RefundDialog extends Dialog {
                 if (mListener != null) {
                     mListener.onClick(v, false);
                 }
-                mDialog.hideDialog();
+                dialog.hideDialog();
             }
         });
         mDialog.findViewById(R.id.mRefundConfirmTv).setOnClickListener(new View.OnClickListener() {
@@ -62,7 +63,7 @@ public class RefundDialog extends Dialog {
                 if (mListener != null) {
                     mListener.onClick(v, true);
                 }
-                mDialog.hideDialog();
+                dialog.hideDialog();
             }
         });
         return mDialog;
