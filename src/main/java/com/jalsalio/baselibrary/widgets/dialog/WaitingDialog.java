@@ -61,11 +61,11 @@ public class WaitingDialog extends BaseDialog {
     private boolean isOutOfBounds(Context context, MotionEvent event) {
         final int x = (int) event.getX();
         final int y = (int) event.getY();
-        // The event position is checked against the host activity's decor size plus the slop. For
+        // The event position is checked against the dialog's decor size plus the slop. For
         // example, with a slop of 16 and a width of 1080, x is outside when it is below -16 or
         // above 1096.
         final int slop = ViewConfiguration.get(context).getScaledWindowTouchSlop();
-        final View decorView = mActivity.getWindow().getDecorView();
+        final View decorView = getWindow().getDecorView();
         return (x < -slop) || (y < -slop) || (x > (decorView.getWidth() + slop))
                 || (y > (decorView.getHeight() + slop));
     }
