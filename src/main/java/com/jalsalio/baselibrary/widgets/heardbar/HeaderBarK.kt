@@ -42,7 +42,7 @@ class HeaderBarK @JvmOverloads constructor(
         mTitleText = array.getString(R.styleable.HeaderBar_titleTxt)
         mRightText = array.getString(R.styleable.HeaderBar_rightText)
         mTitleTextColor = array.getColor(R.styleable.HeaderBar_titleTextColor, Color.WHITE)
-        // Read in pixels, then divided by density because TextView.textSize expects sp. Example:
+        // Read in pixels, then divided by scaledDensity because TextView.textSize expects sp. Example:
         // default 18sp at density 2 and font scale 1 gives 36px, then 18f.
         mTitleTextSize = array.getDimensionPixelSize(
             R.styleable.HeaderBar_titleTextSize,
@@ -51,7 +51,7 @@ class HeaderBarK @JvmOverloads constructor(
                 18f,
                 resources.displayMetrics
             ).toInt()
-        ).toFloat() / DimenUtil.getDensity(context)
+        ).toFloat() / resources.displayMetrics.scaledDensity
         mRightTextColor = array.getColor(R.styleable.HeaderBar_rightTextColor, Color.WHITE)
         mRightTextSize = array.getDimensionPixelSize(
             R.styleable.HeaderBar_rightTextSize, TypedValue.applyDimension(
@@ -59,7 +59,7 @@ class HeaderBarK @JvmOverloads constructor(
                 16f,
                 resources.displayMetrics
             ).toInt()
-        ).toFloat() / DimenUtil.getDensity(context)
+        ).toFloat() / resources.displayMetrics.scaledDensity
         mBackgroundColor =
             array.getInteger(R.styleable.HeaderBar_backgroundColor, resources.getColor(R.color.navigation_bg))
         // Null when the attribute is absent; initView then falls back to icon_left_arrow.
