@@ -111,8 +111,12 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
         // later changes the text alone.
         if (titleTextStr != null) {
             mTitleTv.setText(titleTextStr);
-            mTitleTv.setTextSize(titleTextSize);
-            mTitleTv.setTextColor(titleTextColor);
+            if (titleTextSize > 0) {
+                mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+            }
+            if (titleTextColor != 0) {
+                mTitleTv.setTextColor(titleTextColor);
+            }
         }
     }
 
