@@ -18,6 +18,8 @@ public class AppLogger {
     private static final String TAG = "AppLogger";
     private static final int MAX_FILE_SIZE = 500 * 1024;
 
+    private static HandlerThread sThread;
+
     static {
         Logger.addLogAdapter(logcatAdapter());
     }
@@ -33,10 +35,12 @@ public class AppLogger {
     public static synchronized void init(Context context) {
         Logger.clearLogAdapters();
         Logger.addLogAdapter(logcatAdapter());
-        HandlerThread thread = new HandlerThread("AppLogger." + context.getPackageName());
-        thread.start();
+        if (sThread == null) {
+            sThread = new HandlerThread("AppLogger." + context.getPackageName());
+            sThread.start();
+        }
         AppLogDiskStrategy.WriteHandler handler =
-                new AppLogDiskStrategy.WriteHandler(thread.getLooper(), LogPath.getLogPath(), MAX_FILE_SIZE);
+                new AppLogDiskStrategy.WriteHandler(sThread.getLooper(), LogPath.getLogPath(), MAX_FILE_SIZE);
         Logger.addLogAdapter(new DiskLogAdapter(CsvFormatStrategy.newBuilder()
                 .logStrategy(new AppLogDiskStrategy(handler)).tag(TAG).build()));
     }
