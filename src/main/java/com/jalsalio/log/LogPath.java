@@ -46,7 +46,8 @@ public class LogPath {
         String path = null;
         // Context.getExternalFilesDir exists from API 8. Older versions fall back to getSdCard.
         if (Build.VERSION.SDK_INT >= 8) {
-            path = context.getExternalFilesDir(type).getAbsolutePath();
+            File dir = context.getExternalFilesDir(type);
+            path = dir != null ? dir.getAbsolutePath() : getSdCard(context);
         } else {
             AppLogger.e("getExternalFilesDir: 获取内部文件失败");
             path = getSdCard(context);

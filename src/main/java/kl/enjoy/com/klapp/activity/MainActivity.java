@@ -27,6 +27,7 @@ import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.baselibrary.utils.replacer.TextReplacer;
 import com.jalsalio.baselibrary.widgets.dialog.UpdateRemindDialog;
 import com.jalsalio.log.AppLogger;
+import com.jalsalio.log.LogPath;
 import com.jalsalio.tool.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void download(final String url, String versionNo) {
-        String dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+        String dir = LogPath.getExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS);
         String name = "bangkehui_v" + versionNo;
         RestClient.builder()
                 .url(url)

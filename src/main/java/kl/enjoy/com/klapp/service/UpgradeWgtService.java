@@ -103,7 +103,8 @@ public class UpgradeWgtService extends Service {
     }
 
     private void init() {
-        mWgtFileDir = getExternalCacheDir().getAbsolutePath() + "/wgt/";
+        File cacheDir = getExternalCacheDir();
+        mWgtFileDir = (cacheDir != null ? cacheDir : getCacheDir()).getAbsolutePath() + "/wgt/";
         AppLogger.d("init: mWgtFileDir is " + mWgtFileDir);
         //创建存放wgt资源的文件夹
         File resourceFile = new File(mWgtFileDir);
