@@ -54,8 +54,6 @@ public class LogWithParam extends AbsLogManager {
             builder.append(" -r ").append(0x40000);
             builder.append(" -n ").append(mBlockCount);
         }
-        //编码
-        builder.append(" -Dfile.encoding=utf-8");
         // The folder must exist before logcat is started with -f.
         File logPathFile = new File(folder);
         if (!logPathFile.exists()) {
