@@ -100,9 +100,9 @@ public abstract class AbsLogManager implements ILogManager, ICommand {
     }
 
     protected void removeFile(String path) {
-        // su && /system/bin/rm folderPath
+        // su -c /system/bin/rm folderPath
         try {
-            Process process = Runtime.getRuntime().exec(" su && /system/bin/rm " + path);
+            Process process = Runtime.getRuntime().exec(new String[]{"su", "-c", "/system/bin/rm " + path});
             process.waitFor();
         } catch (Exception e) {
             Log.e("AbsLogManager: ","removeFile",e);

@@ -75,7 +75,7 @@ public class Cmd extends AbsLogManager {
                         }
                     }
 
-                    Process process = Runtime.getRuntime().exec("su && " + command.toString());
+                    Process process = Runtime.getRuntime().exec(new String[]{"su", "-c", command.toString()});
                     InputStream inputStream = process.getInputStream();
                     in = new BufferedReader(new InputStreamReader(inputStream));
                     String line;
