@@ -52,6 +52,12 @@ public class AdbShellDumpsysActivities extends AbsLogManager {
                 } catch (IOException ex) {
                     AppLogger.e("dumpsys activity activities 记录报错", ex);
                 } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                        }
+                    }
                     if (writer != null) {
                         try {
                             writer.close();
