@@ -70,6 +70,12 @@ public class AdbShellDumpsysMemInfo extends AbsLogManager {
                         } catch (IOException e) {
                         }
                     }
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
         });
