@@ -46,7 +46,7 @@ public class AdbShellMemInfo extends AbsLogManager {
                 BufferedReader in = null;
                 FileWriter writer = null;
                 try {
-                    Process process = Runtime.getRuntime().exec("su && /system/bin/cat /proc/meminfo");
+                    Process process = Runtime.getRuntime().exec(new String[]{"su", "-c", "/system/bin/cat /proc/meminfo"});
                     InputStream inputStream = process.getInputStream();
                     in = new BufferedReader(new InputStreamReader(inputStream));
                     String line;
@@ -62,6 +62,12 @@ public class AdbShellMemInfo extends AbsLogManager {
                 } catch (IOException ex) {
                     Log.e("内核日志meminfo记录报错","",ex);
                 } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                        }
+                    }
                     if (writer != null) {
                         try {
                             writer.close();
