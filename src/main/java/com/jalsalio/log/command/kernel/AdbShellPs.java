@@ -69,6 +69,12 @@ public class AdbShellPs extends AbsLogManager {
                         } catch (IOException e) {
                         }
                     }
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
 
