@@ -37,10 +37,11 @@ public class CmdWithCommunication extends AbsLogManager {
     public String executeCmdWithCommunication(final String cmd) {
         super.executeCmdWithCommunication(cmd);
         BufferedReader in = null;
+        Process process = null;
         StringBuilder sb = new StringBuilder();
         try {
 
-            Process process = Runtime.getRuntime().exec("su && " + cmd);
+            process = Runtime.getRuntime().exec(new String[]{"su", "-c", cmd});
             InputStream inputStream = process.getInputStream();
             in = new BufferedReader(new InputStreamReader(inputStream));
             String line;
@@ -50,6 +51,16 @@ public class CmdWithCommunication extends AbsLogManager {
         } catch (IOException ex) {
             Log.e(TAG, "executeCmdWithCommunication: ",ex );
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return sb.toString();
     }
