@@ -46,9 +46,12 @@ public class Fb0Status extends AbsLogManager {
                 FileUtil.deleteFolderBeforeThreeDays(folder);
                 //获取内核详细信息的流
                 FileWriter fw = null;
+                Process process = null;
+                BufferedReader br = null;
                 try {
-                    InputStream is = Runtime.getRuntime().exec("su && /system/bin/cat /sys/devices/virtual/graphics/fb0/msm_fb_panel_status").getInputStream();
-                    BufferedReader br = new BufferedReader(new InputStreamReader(is));
+                    process = Runtime.getRuntime().exec(new String[]{"su", "-c", "/system/bin/cat /sys/devices/virtual/graphics/fb0/msm_fb_panel_status"});
+                    InputStream is = process.getInputStream();
+                    br = new BufferedReader(new InputStreamReader(is));
                     String line;
                     // There is one file per bootTime, opened in append mode, so each run adds a
                     // new block instead of replacing earlier output.
@@ -65,6 +68,15 @@ public class Fb0Status extends AbsLogManager {
                     Log.e("内核日志fb0记录报错","",e);
                 }finally {
                     // This covers the path where an exception skipped the close in the try.
+                    if (br!=null){
+                        try {
+                            br.close();
+                        } catch (IOException ignore) {
+                        }
+                    }
+                    if (process!=null){
+                        process.destroy();
+                    }
                     if (fw!=null){
                         try {
                             fw.close();
