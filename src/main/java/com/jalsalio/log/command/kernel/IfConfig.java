@@ -49,9 +49,12 @@ public class IfConfig extends AbsLogManager {
                 FileUtil.deleteFolderBeforeThreeDays(folder);
                 //获取 ifconfig 输出的流
                 FileWriter fw = null;
+                Process process = null;
+                BufferedReader br = null;
                 try {
-                    InputStream is = Runtime.getRuntime().exec("ifconfig").getInputStream();
-                    BufferedReader br = new BufferedReader(new InputStreamReader(is));
+                    process = Runtime.getRuntime().exec("ifconfig");
+                    InputStream is = process.getInputStream();
+                    br = new BufferedReader(new InputStreamReader(is));
                     String line;
                     // The file is keyed by bootTime and appended to, so repeated runs in one boot
                     // share it.
@@ -75,6 +78,16 @@ public class IfConfig extends AbsLogManager {
                         } catch (IOException ignore) {
 
                         }
+                    }
+                    if (br!=null){
+                        try {
+                            br.close();
+                        } catch (IOException ignore) {
+
+                        }
+                    }
+                    if (process!=null){
+                        process.destroy();
                     }
                 }
             }
