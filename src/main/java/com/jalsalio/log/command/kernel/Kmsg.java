@@ -41,12 +41,12 @@ public class Kmsg extends AbsLogManager {
                 //先清掉三天前的日志
                 FileUtil.deleteFolderBeforeThreeDays(folder);
                 //将内核日志追加写入日志文件
-                String _command = "su && /system/bin/cat /dev/kmsg >> " +
+                String _command = "/system/bin/cat /dev/kmsg >> " +
                         getLogFile(folder, bootTime + "-" + "kmsg").getAbsolutePath();
                 try {
                     // The process is started and never waited on or kept, so nothing here stops it
                     // or reads its result.
-                    Runtime.getRuntime().exec(_command);
+                    Runtime.getRuntime().exec(new String[]{"su", "-c", _command});
                 } catch (IOException e) {
                     Log.e(TAG, "内核日志kmsg记录报错", e);
                 }
