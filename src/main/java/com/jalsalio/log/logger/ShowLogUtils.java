@@ -75,12 +75,13 @@ public class ShowLogUtils {
     }
 
     public static void showLogToScreen(final String message){
-        if(commsmf!=null) {
+        final Commsmf current = commsmf;
+        if(current!=null) {
             // addText calls invalidate(), so calls from other threads are posted to the view.
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {//主线程
                 commsmf.addText(message);
             } else {
-                commsmf.post(() -> {
+                current.post(() -> {
                     // Checked again because hide() may null commsmf before the posted task runs.
                     if(commsmf!=null)
                         commsmf.addText(message);
