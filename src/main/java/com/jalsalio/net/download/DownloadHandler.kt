@@ -82,8 +82,13 @@ class DownloadHandler(url: String,
             var process = Runtime.getRuntime().exec("su")
             val outputStream = process?.outputStream
             outputStream?.toWriterString(cmd)
+            outputStream?.close()
 
-            Thread.sleep(50000)
+            val installOutput = process.inputStream.bufferedReader().readText()
+            if (process.waitFor() != 0 || !installOutput.contains("Success")) {
+                Log.e(TAG, "autoInstallApk: install failed: " + installOutput)
+                return@thread
+            }
             //重启设备
             process = Runtime.getRuntime().exec("su")
             val os = process.outputStream
