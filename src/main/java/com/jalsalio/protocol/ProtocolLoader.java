@@ -83,10 +83,10 @@ public class ProtocolLoader {
      * @param protocolImps  模块协议实现类
      */
     private void initModule(String processName, Iterable protocolImps) {
-        try {
-            // One of the caught exceptions from any item leaves the loop, so later implementations
-            // in the same group are not initialised.
-            for (Object item : protocolImps) {// 获取到AppLifecycle具体的实现类
+        // One of the caught exceptions from any item is logged and the loop moves on to the next
+        // implementation in the same group.
+        for (Object item : protocolImps) {// 获取到AppLifecycle具体的实现类
+            try {
 
                 Log.d(TAG, "loadProtocol: item=" + item.getClass());
                 //注解处理
@@ -97,28 +97,33 @@ public class ProtocolLoader {
 
                     ProcessEnum[] value = annotation.value();
                     Log.d(TAG, "initModule: annotation======" + annotation.isSingleProcess());
-                    // Single-process implementations run only in the process with exactly this
-                    // name.
+                    // Single-process implementations run only in the main process, whose name is
+                    // the package name.
                     if (annotation.isSingleProcess()) {//实现类只在单进程初始化
-                        if (processName.contentEquals("com.kl.catering_machine")) {
+                        if (processName.contentEquals(mContext.getPackageName())) {
                             invokeOnCreate(item);
                         }
                     } else {
-                        // onCreate runs once for each entry in value() that passes a check, and
-                        // the fixed suffixes below pass regardless of the entry.
+                        // onCreate runs once, for the first entry in value() that passes a check,
+                        // and the fixed suffixes below pass regardless of the entry.
                         for (ProcessEnum aValue : value) {//实现类多进程支持
 
                             Log.d(TAG, "initModule: endsWith=" + aValue.getProcessNameSuffix());
                             if (processName.endsWith(aValue.getProcessNameSuffix())) {
                                 invokeOnCreate(item);
+                                break;
                             }else if(processName.endsWith(".klapp")){
                                 invokeOnCreate(item);
+                                break;
                             }else if(processName.endsWith(".catering_machine")){
                                 invokeOnCreate(item);
+                                break;
                             }else if(processName.endsWith(".yichang")){
                                 invokeOnCreate(item);
+                                break;
                             }else if(processName.endsWith(".rushan")){
                                 invokeOnCreate(item);
+                                break;
                             }
                         }
                     }
@@ -128,10 +133,10 @@ public class ProtocolLoader {
                     invokeOnCreate(item);
 
                 }
-            }
-        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
 
-            Log.e(TAG, "SDK加载 onCreate方法调用报错", e);
+                Log.e(TAG, "SDK加载 onCreate方法调用报错", e);
+            }
         }
 
     }
