@@ -17,16 +17,19 @@ public class SampleFooter extends RelativeLayout {
     public SampleFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
         AppLogger.d("SampleFooter: 2");
+        init(context);
     }
 
     public SampleFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         AppLogger.d("SampleFooter: 3");
+        init(context);
     }
 
     public SampleFooter(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         AppLogger.d("SampleFooter: 4");
+        init(context);
     }
 
     private void init(Context context) {
