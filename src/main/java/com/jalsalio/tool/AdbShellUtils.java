@@ -58,7 +58,7 @@ public class AdbShellUtils {
                 try {
                     // Only standard output is read below, one line at a time, each line going to
                     // the debug log.
-                    Process process = Runtime.getRuntime().exec("su && adb tcpip 5555");
+                    Process process = Runtime.getRuntime().exec(new String[]{"su", "-c", "adb tcpip 5555"});
                     InputStream inputStream = process.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                     String line;
@@ -236,6 +236,9 @@ public class AdbShellUtils {
             // so this relies on the zones being numbered from zero without gaps.
             for (int i = 0; i < files.length; i++) {
                 //读取type
+                if (bReader != null) {
+                    bReader.close();
+                }
                 fReader = new FileReader("/sys/class/thermal/thermal_zone" + i + "/type");
                 bReader = new BufferedReader(fReader);
                 String line = "";
@@ -243,6 +246,7 @@ public class AdbShellUtils {
                     type = line;
                 }
                 //读取温度
+                bReader.close();
                 fReader = new FileReader("/sys/class/thermal/thermal_zone" + i + "/temp");
                 bReader = new BufferedReader(fReader);
                 line = "";
@@ -400,8 +404,8 @@ public class AdbShellUtils {
                 BufferedReader reader = null;
                 double wlan0Flow = 0d;
                 Log.d(TAG, "getFlowAction: pid is " + pid);
-                String cmd = "su && cat /proc/" + pid + "/net/dev";
-                p = Runtime.getRuntime().exec(cmd);
+                String cmd = "cat /proc/" + pid + "/net/dev";
+                p = Runtime.getRuntime().exec(new String[]{"su", "-c", cmd});
                 try {
                     try {
                         // Waits for the command to exit before any output is read.
@@ -425,15 +429,14 @@ public class AdbShellUtils {
                                 // Rows where either count is exactly "0", and the loopback row,
                                 // add nothing.
                                 if (!TextUtils.equals(rec, "0") && !TextUtils.equals(tra, "0") && !TextUtils.equals("lo:", eth)) {
-                                    // Integer.parseInt throws on counts above 2,147,483,647. The
-                                    // outer catch then returns the sum so far, without the wlan0
-                                    // subtraction.
-                                    int sendFlow = Integer.parseInt(rec);
-                                    int revFlow = Integer.parseInt(tra);
-                                    // Integer division happens before widening, so 1500 / 1024
-                                    // gives 1.0, not about 1.46.
-                                    double sendFlow_ = sendFlow / 1024;
-                                    double revFlow_ = revFlow / 1024;
+                                    // Counts are parsed as long, so values above 2,147,483,647
+                                    // are accepted.
+                                    long sendFlow = Long.parseLong(rec);
+                                    long revFlow = Long.parseLong(tra);
+                                    // Floating-point division keeps the fraction, so 1500 / 1024
+                                    // gives about 1.46.
+                                    double sendFlow_ = sendFlow / 1024d;
+                                    double revFlow_ = revFlow / 1024d;
                                     Log.d(TAG, "getFlowAction: head is " + eth + ",rec is " + rec + ",tra is " + tra + "，（sendFlow+revFlow）= " + (sendFlow_ + revFlow_));
                                     flowAction += (sendFlow_ + revFlow_);
                                 }
@@ -452,10 +455,10 @@ public class AdbShellUtils {
                             String[] temp = str2.split(" +");
                             String rec = temp[1];
                             String tra = temp[9];
-                            int sendFlow = Integer.parseInt(rec);
-                            int revFlow = Integer.parseInt(tra);
-                            double sendFlow_ = sendFlow / 1024;
-                            double revFlow_ = revFlow / 1024;
+                            long sendFlow = Long.parseLong(rec);
+                            long revFlow = Long.parseLong(tra);
+                            double sendFlow_ = sendFlow / 1024d;
+                            double revFlow_ = revFlow / 1024d;
                             wlan0Flow = sendFlow_ + revFlow_;
                         }
                         // When there is no wlan0 row, wlan0Flow stays 0 and the total is returned
