@@ -31,7 +31,7 @@ public class AesUtils {
             if (TextUtils.isEmpty(text)) {
                 return text;
             }
-            byte[] sourceBytes = text.getBytes("ISO8859-1");
+            byte[] sourceBytes = text.getBytes("UTF-8");
             Key key = new SecretKeySpec(KEY.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance(CBC_PKCS5_PADDING);
             IvParameterSpec gps = new IvParameterSpec(IV.getBytes());
