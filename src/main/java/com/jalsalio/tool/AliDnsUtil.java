@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -33,7 +34,7 @@ public class AliDnsUtil {
 
     private static final AliDnsUtil instance = new AliDnsUtil();
 
-    private final Map<String, CopyOnWriteArraySet<DNSResult.Answer>> caches = new HashMap<>();
+    private final Map<String, CopyOnWriteArraySet<DNSResult.Answer>> caches = new ConcurrentHashMap<>();
 
     private final ExecutorService mExecutorService = Executors.newFixedThreadPool(5);
 
@@ -59,10 +60,11 @@ public class AliDnsUtil {
                     return ip;
                 }
 
+                HttpURLConnection connection = null;
                 try {
                     String requestPath = dnsUrl + "name=" + domain + "&type=1&uid=" + USER_ACCOUNT_ID;
                     URL url = new URL(requestPath);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(5 * 1000);
                     connection.setReadTimeout(5 * 1000);
@@ -79,6 +81,7 @@ public class AliDnsUtil {
                         while ((temp = bf.readLine()) != null) {
                             builder.append(temp);
                         }
+                        bf.close();
 
                         String result = builder.toString();
                         if (TextUtils.isEmpty(result)) {
@@ -95,8 +98,10 @@ public class AliDnsUtil {
                                     // type=1是IPV4
                                     if (answer.type == 1) {
                                         answer.time = System.currentTimeMillis();
-                                        if (caches.get(domain) == null) {
-                                            caches.put(domain, new CopyOnWriteArraySet<DNSResult.Answer>());
+                                        synchronized (caches) {
+                                            if (caches.get(domain) == null) {
+                                                caches.put(domain, new CopyOnWriteArraySet<DNSResult.Answer>());
+                                            }
                                         }
                                         caches.get(domain).add(answer);
                                     }
@@ -115,6 +120,10 @@ public class AliDnsUtil {
                     }
                 } catch (IOException e) {
                     Log.e(TAG, "请求dns解析异常 域名: " + domain, e);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return domain;
             }
