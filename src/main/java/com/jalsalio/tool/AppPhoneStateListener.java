@@ -105,8 +105,7 @@ public class AppPhoneStateListener extends PhoneStateListener {
         getInstance().addCallback(callback);
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            tm.listen(AppPhoneStateListener.getInstance(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-            tm.listen(AppPhoneStateListener.getInstance(), PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
+            tm.listen(AppPhoneStateListener.getInstance(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS | PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
         }
     }
 
