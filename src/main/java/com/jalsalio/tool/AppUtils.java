@@ -1,6 +1,7 @@
 package com.jalsalio.tool;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -237,7 +238,11 @@ public class AppUtils {
         else {
             Log.i(TAG,"Action:" + intent.getAction());
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "openAppByPackageName: " + packageName, e);
+        }
     }
 
     /**
