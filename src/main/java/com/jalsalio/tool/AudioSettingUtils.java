@@ -14,6 +14,7 @@ public class AudioSettingUtils {
 	 * and a close with no earlier open restores 0.
 	 */
 	private static final int[] currVolumes=new int[]{0,0,0,0};
+	private static int prevAlarmMode=AudioManager.MODE_NORMAL;
 	
 	private static AudioManager getAudioManager(){
 		return (AudioManager) AppContext.getAppContext().getSystemService(Context.AUDIO_SERVICE);
@@ -98,6 +99,7 @@ public class AudioSettingUtils {
     	if(context==null)return;
         try {
             AudioManager audioManager = getAudioManager();
+            prevAlarmMode=audioManager.getMode();
             audioManager.setMode(AudioManager.MODE_RINGTONE);
             // Read before the speaker route changes, so the same level can be put back on the
             // speaker and later restored by closeAlarmSpeaker.
@@ -123,9 +125,8 @@ public class AudioSettingUtils {
         try {
             AudioManager audioManager = getAudioManager();
             if(audioManager!=null) {
-                // The mode stays MODE_RINGTONE after closing. The mode in use before
-                // openAlarmSpeaker is never saved.
-                audioManager.setMode(AudioManager.MODE_RINGTONE);
+                // Restores the mode in use before openAlarmSpeaker.
+                audioManager.setMode(prevAlarmMode);
                 if (audioManager.isSpeakerphoneOn()) {
                 	audioManager.setSpeakerphoneOn(false);
                 }
@@ -164,7 +165,7 @@ public class AudioSettingUtils {
         try {
             AudioManager audioManager = getAudioManager();
             if(audioManager!=null){
-                audioManager.setMode(AudioManager.MODE_IN_CALL);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
                 if (audioManager.isSpeakerphoneOn()) {
                 	audioManager.setSpeakerphoneOn(false);
                 }
