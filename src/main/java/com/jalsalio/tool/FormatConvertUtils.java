@@ -12,7 +12,7 @@ public class FormatConvertUtils {
      * The value rounded half-up to two decimals.
      */
     public static double getDataFormat(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
