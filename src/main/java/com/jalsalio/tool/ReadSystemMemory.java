@@ -31,9 +31,10 @@ public class ReadSystemMemory {
         // Returns the first percentage on top's summary line, the one containing both "User" and
         // "System". Returns 0 when running or reading the command throws an IOException.
         int usedPercent = 0;// 用于存储CPU总的使用率
+        Process process = null;
         try {
             String[] cpuInfoCmd = new String[]{"/system/bin/top", "-n", "1"};//执行cpu top命令获取Android设备cpu的当前占用率信息
-            Process process = Runtime.getRuntime().exec(cpuInfoCmd);// 启动一个子进程来执行命令
+            process = Runtime.getRuntime().exec(cpuInfoCmd);// 启动一个子进程来执行命令
             InputStream inputStream = process.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
             String line= "";
@@ -46,6 +47,9 @@ public class ReadSystemMemory {
             }
 
             Log.d(TAG, "getCpuUsageByDevice: " + line);
+            if (line == null) {
+                return usedPercent;
+            }
             // Example: "User 12%, System 5%, IOW 0%, IRQ 0%" splits into "User", "12%,", ... so
             // the second token becomes 12 once "%," is removed.
             String[] userLineStr = line.split("\\s+");
@@ -57,6 +61,10 @@ public class ReadSystemMemory {
             }
         } catch (IOException ex) {
             Log.e(TAG,"getCpuUsageByPkgName: " + ex.getMessage());
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return usedPercent;
     }
@@ -85,6 +93,10 @@ public class ReadSystemMemory {
             }
 
             Log.d(TAG, "getCpuUsageByDevice: " + line);
+            if (line == null) {
+                br.close();
+                return usedPercent;
+            }
             String[] userLineStr = line.split("\\s+");
             String thermalInfo = userLineStr[1].replace("%,","");
             usedPercent = Integer.valueOf(thermalInfo);
@@ -120,6 +132,10 @@ public class ReadSystemMemory {
             }
 
             Log.d(TAG, "getCpuUsageByPkgName: "+memoryStr);
+            if (memoryStr == null) {
+                br.close();
+                return null;
+            }
             List<String> args = Arrays.asList(memoryStr.split("\\s+"));
             // The seventh column is read as kilobytes, and a trailing "K" is dropped first. For
             // example, "20480K" becomes 20480 and is logged as 20480 * 1024 = 20971520 bytes.
@@ -127,7 +143,7 @@ public class ReadSystemMemory {
             if (virtualMemory.endsWith("K")) {
                 virtualMemory = virtualMemory.substring(0,virtualMemory.length()-1);
             }
-            Log.d(TAG, "getCpuUsageByPkgName: " + android.text.format.Formatter.formatFileSize(context,Integer.valueOf(virtualMemory) * 1024));
+            Log.d(TAG, "getCpuUsageByPkgName: " + android.text.format.Formatter.formatFileSize(context,Long.parseLong(virtualMemory) * 1024L));
             if (inputStream != null) {
                 br.close();
                 inputStream.close();
@@ -248,11 +264,12 @@ public class ReadSystemMemory {
         // dumpsys meminfo, in kB, is converted to MB and divided by getLargeMemoryClass(). Any
         // exception yields 0.
         int usageRate = 0;
+        Process process = null;
         try {
             String packageName = AppUtils.getPackageName(context);
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             int largeMemoryClass = activityManager.getLargeMemoryClass();
-            Process process = Runtime.getRuntime().exec("dumpsys meminfo " + packageName);// 启动一个子进程来执行命令
+            process = Runtime.getRuntime().exec("dumpsys meminfo " + packageName);// 启动一个子进程来执行命令
 
             InputStream inputStream = process.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
@@ -282,6 +299,10 @@ public class ReadSystemMemory {
             e.printStackTrace();
 
             Log.e(TAG, "getUsageRate: 获取cpu使用率数据异常，"+e.getMessage() );
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return usageRate;
     }
