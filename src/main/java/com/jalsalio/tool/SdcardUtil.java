@@ -32,7 +32,11 @@ public class SdcardUtil {
         }
         boolean result = false;
         // size is in bytes, matching getAvailableSize.
-        long sdaSize = getAvailableSize(getSDPath().getAbsolutePath());
+        File sdPath = getSDPath();
+        if (sdPath == null) {
+            return false;
+        }
+        long sdaSize = getAvailableSize(sdPath.getAbsolutePath());
         if (sdaSize >= size) {
             result = true;
         }
