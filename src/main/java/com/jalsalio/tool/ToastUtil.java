@@ -2,6 +2,7 @@ package com.jalsalio.tool;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -36,6 +37,7 @@ public final class ToastUtil {
             mToast.setText(msg);
         }
 
+        clearImg();
         mToast.show();
     }
 
@@ -55,10 +57,20 @@ public final class ToastUtil {
         mToast.setGravity(Gravity.CENTER, 0, 0);
         // The gravity stays on the shared toast, so later show(Context, String) calls also appear
         // centred.
+        clearImg();
         mToast.show();
     }
 
     int mWinHeight = 0;
+
+    private static ImageView mImg;
+
+    private static void clearImg() {
+        if (mImg != null && mImg.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mImg.getParent()).removeView(mImg);
+        }
+        mImg = null;
+    }
 
     public final void showImg(Context ctx, String msg,int imgId) {
         LinearLayout toastLayout;
@@ -72,8 +84,10 @@ public final class ToastUtil {
             toastLayout = (LinearLayout) mToast.getView();
         }
 
+        clearImg();
         ImageView img = new ImageView(ctx);
         img.setImageResource(imgId);
+        mImg = img;
 
         toastLayout.addView(img);
         mToast.show();
