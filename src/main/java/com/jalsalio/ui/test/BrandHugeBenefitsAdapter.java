@@ -9,7 +9,7 @@ import com.jalsalio.ui.machine.R;
 import java.util.List;
 
 /**
- * Binds BrandHugeBenefitsBean rows to the item_ui_brand_huge_benefits layout.
+ * Binds BrandHugeBenefitsBean rows to the item_ui_brand_huge_benefits layout by default.
  */
 public class BrandHugeBenefitsAdapter extends CommonAdapter_Rv<BrandHugeBenefitsBean> {
 
@@ -23,7 +23,7 @@ public class BrandHugeBenefitsAdapter extends CommonAdapter_Rv<BrandHugeBenefits
     }
 
     public BrandHugeBenefitsAdapter(Context mContext, List<BrandHugeBenefitsBean> mDatas, int mLayoutID) {
-        super(mContext, mDatas, R.layout.item_ui_brand_huge_benefits);
+        super(mContext, mDatas, mLayoutID);
     }
 
     @Override
