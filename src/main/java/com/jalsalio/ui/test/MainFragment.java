@@ -85,8 +85,8 @@ public class MainFragment extends BaseFragment {
         mTabs.add(mOpenTab);
         mTabs.add(mMeTab);
 
-        // Only updates tab progress. changeTabFragment also moves the pager.
-        setCurrentTab(mCurTabPos);
+        // Moves the pager and updates tab progress.
+        changeTabFragment(mCurTabPos);
         initEvents();
     }
     /**
@@ -138,7 +138,7 @@ public class MainFragment extends BaseFragment {
         // A limit equal to the page count (3) keeps every page alive, so destroyItem is not
         // reached while switching tabs.
         mVpMain.setOffscreenPageLimit(mTitles.size());
-        mVpMain.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mVpMain.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return TabFragment.newInstance(position);
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // Records the selected page.
                 mCurTabPos = position;
-                onStart();
+                setCurrentTab(position);
             }
 
             @Override
