@@ -43,16 +43,16 @@ public class TabFragment extends BaseFragment {
         if (mPosition == 0) {
             // The lookup stops a second root from being stacked when the view is rebuilt for an
             // existing fragment. Positions outside 0 to 2 leave the container empty.
-            if (findFragment(HomeFragment.class) == null) {
+            if (firstFragment == null) {
                 loadRootFragment(R.id.tab_container, HomeFragment.newInstance());
             }
         } else if (mPosition == 1) {
-            if (findFragment(HomeFragment.class) == null) {
+            if (firstFragment == null) {
                 loadRootFragment(R.id.tab_container, HomeFragment.newInstance());
             }
 
         } else if (mPosition == 2) {
-            if (findFragment(HomeFragment.class) == null) {
+            if (firstFragment == null) {
                 loadRootFragment(R.id.tab_container, HomeFragment.newInstance());
             }
         }
