@@ -229,7 +229,13 @@ public class AccountRechargeActivity extends BaseActivity implements IAlPayResul
             toast("请选择公交公司");
             return;
         }
-        if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (TextUtils.isEmpty(money) || amount <= 0) {
             toast("请输入充值金额");
             return;
         }
@@ -243,6 +249,7 @@ public class AccountRechargeActivity extends BaseActivity implements IAlPayResul
                 .orderChannel(1)
                 .orderNo("");
         mWaitingView.setVisibility(View.VISIBLE);
+        final int transType = mTransType;
         if (mTransType == 1) {
             builder.build().weChatPay()
                     .subscribeOn(Schedulers.io())
@@ -263,7 +270,7 @@ public class AccountRechargeActivity extends BaseActivity implements IAlPayResul
                         mWaitingView.setVisibility(View.GONE);
                         if (!rsp.isSuccess()) {
                             toast(rsp.msg);
-                        } else if (mTransType == 2) {
+                        } else if (transType == 2) {
                             FastPay.create(this).setPayResultListener(this).setPaySign(rsp.data).alPay();
                         } else {
                             onPaySuccess();
