@@ -144,11 +144,11 @@ public class BalanceQueryDetailActivity extends BaseActivity {
                     m1_CARD_NUM_BLOCK = bundle.getInt("m1_CARD_NUM_BLOCK");
                     MERCHANT_KEY = bundle.getString("MERCHANT_KEY");
 
-                    if (m1CardValidity != null || !"".equals(m1CardValidity)) {
+                    if (m1CardValidity != null && !"".equals(m1CardValidity)) {
                         mPeriodOfValidityTv.setText(m1CardValidity);
                     }
 
-                    if (m1Subsidy != null || !"".equals(m1Subsidy)) {
+                    if (m1Subsidy != null && !"".equals(m1Subsidy)) {
                         mGiveBalanceTv.setText(m1Subsidy);
                     }
 
