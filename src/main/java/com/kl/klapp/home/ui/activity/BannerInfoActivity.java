@@ -16,6 +16,8 @@ import butterknife.OnClick;
 import com.kl.klapp.home.R;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +71,7 @@ public class BannerInfoActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.FullActivity);
         // The window attributes are set to fill both width and height and then applied to the
         // dialog window, so the image covers the screen.
-        WindowManager.LayoutParams params = getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
@@ -95,12 +97,24 @@ public class BannerInfoActivity extends BaseActivity {
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
         if(type == 0){
-            Drawable drawable = BitmapDrawable.createFromStream(getResources().openRawResource(R.drawable.icon_erweima1), null);
+            Drawable drawable = decodeRawDrawable(R.drawable.icon_erweima1);
             img1.setImageDrawable(drawable);
         }else{
-            Drawable drawable = BitmapDrawable.createFromStream(getResources().openRawResource(R.drawable.icon_erweima2), null);
+            Drawable drawable = decodeRawDrawable(R.drawable.icon_erweima2);
             img1.setImageDrawable(drawable);
         }
         return img1;
+    }
+
+    private Drawable decodeRawDrawable(int resId){
+        InputStream in = getResources().openRawResource(resId);
+        try {
+            return BitmapDrawable.createFromStream(in, null);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
