@@ -22,6 +22,7 @@ import com.jalsalio.baselibrary.net.rx.RxRestClient;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,13 +31,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BindCartoonActivity extends BaseActivity {
 
-    @BindView(kl.enjoy.com.klapp.R.layout.view_search_box)
+    @BindView(R.id.mHeaderBar)
     HeaderBar mHeaderBar;
 
-    @BindView(R.layout.text_view_with_line_height_from_style)
+    @BindView(R.id.mClearTv)
     IconTextView mClearTv;
 
-    @BindView(kl.enjoy.com.klapp.R.layout.view_bus_line_plan_search)
+    @BindView(R.id.mEdtPhone)
     EditText mEdtPhone;
 
     @BindView(R.id.mTvBalance)
@@ -65,6 +66,8 @@ public class BindCartoonActivity extends BaseActivity {
     private String serialNo;
 
     private String cardNo;
+
+    private Disposable mBindDisposable;
 
     @Override
     public Object setLayout() {
@@ -112,6 +115,14 @@ public class BindCartoonActivity extends BaseActivity {
         initToolbar();
 
         queryCard();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(null != mBindDisposable){
+            mBindDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -204,7 +215,7 @@ public class BindCartoonActivity extends BaseActivity {
         try{
             // cardNo is parsed here before the request exists, so a bad card number never reaches
             // the server.
-            RxRestClient.builder()
+            mBindDisposable = RxRestClient.builder()
                     .serialNo(serialNo)
                     .cardId(Long.parseLong(cardNo))
                     .phone(phone)
