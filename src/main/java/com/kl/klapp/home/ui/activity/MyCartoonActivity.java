@@ -20,6 +20,7 @@ import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.baselibrary.widgets.WaitingView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,8 @@ public class MyCartoonActivity extends BaseActivity {
      * Starts empty. request replaces it with whatever the server returns, which may be null.
      */
     private List<CardBean> mList = new ArrayList<>();
+
+    private Disposable mDisposable;
 
     @Override
     public Object setLayout() {
@@ -109,7 +112,7 @@ public class MyCartoonActivity extends BaseActivity {
             // an exception while building.
             mWaitingView.setVisibility(View.VISIBLE);
 
-            RxRestClient.builder()
+            mDisposable = RxRestClient.builder()
                     .build()
                     .getUserCardList()
                     .subscribeOn(Schedulers.io())
@@ -152,6 +155,14 @@ public class MyCartoonActivity extends BaseActivity {
             mWaitingView.setVisibility(View.GONE);
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
