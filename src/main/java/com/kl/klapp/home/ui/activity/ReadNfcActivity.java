@@ -77,6 +77,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
 
     private boolean isNeedUpdate = false;
     private String serialNoTemp = null;
+    private boolean isIntentTagHandled = false;
     private NfcAdapter mNfcAdapter;
     private NfcHelperAndroidCompat mNfcHelperAndroidCompat;
     private PendingIntent mPendingIntent;
@@ -215,7 +216,8 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
         } catch (IntentFilter.MalformedMimeTypeException e) {
             throw new RuntimeException("fail", e);
         }
-        if (tag != null) {
+        if (tag != null && !isIntentTagHandled) {
+            isIntentTagHandled = true;
             onNewIntent();
         }
     }
@@ -240,6 +242,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        isIntentTagHandled = true;
         onNewIntent();
     }
 
@@ -896,8 +899,7 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
                 return;
             }
             if (TextUtils.isEmpty(money)) {
-                int temp = new Double(orderAmount).intValue();
-                int newDouble = Integer.parseInt(BaseUtil.getYuanToPoint(temp + ""));
+                int newDouble = (int) Math.round(orderAmount * 100);
                 newMoney = newDouble + ConvertUtil.hexStringToInt(reversal(dataStr));//新的钱包金额，需要写入卡片
             } else {
                 newMoney = ConvertUtil.hexStringToInt(reversal(dataStr)) + Integer.parseInt(BaseUtil.getYuanToPoint(money));//新的钱包金额，需要写入卡片
@@ -1014,10 +1016,10 @@ public class ReadNfcActivity extends BaseActivity implements MerCodeChooseDialog
             } else {
                 AppLogger.d("checkMoney: data=" + data + "，backUpData=" + backUpData);
                 //判断01FE01FE ┐┌ 0xFE^0xFF=0x01标识
-                String content = data.substring(26);
+                String content = data.substring(24);
                 if (("01FE01FE").equalsIgnoreCase(content)) {//验证第一金额块区是否写了标识
                     String one = data.substring(0, 8);
-                    String two = data.substring(16, 26);
+                    String two = data.substring(16, 24);
                     String three = data.substring(8, 16);
                     //验证第一金额块区 了金额是否一样,和 ┐┌ 0xFE^0xFF=0x01标识
                     if (one.equals(two) && three.equalsIgnoreCase(hexStringNegate(one))) {
