@@ -43,6 +43,7 @@ import com.jalsalio.tool.sp.AppPrefsUtils;
 import com.jalsalio.tool.timer.TimersUtil_;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,6 +75,8 @@ public class SweepCarActivity extends BaseActivity {
     private PwdInputDialog mPwdInputDialog;
     private SetPayPwdDialog mSetPayPwdDialog;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     public Object setLayout() {
         return R.layout.fragment_sweepcar;
@@ -94,6 +97,11 @@ public class SweepCarActivity extends BaseActivity {
         // Brightness is raised while the code is visible so scanners can read it. onStop puts back
         // the level saved in init.
         BrightnessUtils.changeAppBrightness(this, 200);
+        // onStop releases the image, so the current code is drawn again here.
+        if (null == mBitmap && !TextUtils.isEmpty(mQrCode)) {
+            mBitmap = LocalQRCodeUtil.getInstance().createImage(mQrCode);
+            mQrCodeIv.setImageBitmap(mBitmap);
+        }
         startTimer();
         startTimerStatus(); // 定时查看二维码状态
         // Each return to the screen starts a fresh run of five automatic refreshes.
@@ -126,6 +134,7 @@ public class SweepCarActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         // 二维码资源释放
         if (null != mQrCodeIv) {
             mQrCodeIv.setImageBitmap(null);
@@ -288,6 +297,7 @@ public class SweepCarActivity extends BaseActivity {
         // The checks run in order: network, refresh limit, then password. The counters rise only
         // when a code is actually generated.
         if (4 < autoCount) {
+            stopTimer();
             // Cancel closes the screen. OK resets the count and refreshes the same way a manual
             // tap does.
             DialogUtil.showDialog(this, "支付二维码自动刷新已到达上限，是否继续自动刷新", "取消", "确定", new DialogUtil.OnClickLeftListener() {
@@ -347,7 +357,7 @@ public class SweepCarActivity extends BaseActivity {
     private void post() {
         // Stays visible until one of the two callbacks hides it.
         mWaitingView.setVisibility(View.VISIBLE);
-        RxRestClient.builder()
+        mDisposables.add(RxRestClient.builder()
                 .build()
                 .getAppBalance()
                 .subscribeOn(Schedulers.io())
@@ -410,7 +420,7 @@ public class SweepCarActivity extends BaseActivity {
                         mWaitingView.setVisibility(View.GONE);
                         toast("查询余额数据异常");
                     }
-                });
+                }));
     }
 
     Bitmap mBitmap;
@@ -424,7 +434,7 @@ public class SweepCarActivity extends BaseActivity {
             return;
         }
 
-        RxRestClient.builder()
+        mDisposables.add(RxRestClient.builder()
                 .qrcode(mQrCode)
                 .build()
                 .getQrCodeStatus()
@@ -447,6 +457,11 @@ public class SweepCarActivity extends BaseActivity {
                         }
                         // A code that has not been used yet keeps being polled.
                         if (TextUtils.equals("该二维码还未使用", rspbody.getMsg())) { // 该二维码还未使用
+                            return;
+                        }
+
+                        // A reply that arrives after the code was cleared has already been handled.
+                        if (TextUtils.isEmpty(mQrCode)) {
                             return;
                         }
 
@@ -477,13 +492,13 @@ public class SweepCarActivity extends BaseActivity {
                             }
                         }
                     }
-                }, throwable -> toast("获取二维码状态异常"));
+                }, throwable -> toast("获取二维码状态异常")));
     }
 
     private void verifyPwd(String key) {
         // Only the encrypted form of the password is sent.
         String finalEncrypt = EncryptionUtil.finalEncrypt(key);
-        RxRestClient
+        mDisposables.add(RxRestClient
                 .builder()
                 .password(finalEncrypt)
                 .build()
@@ -522,7 +537,7 @@ public class SweepCarActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         toast("验证支付密码异常");
                     }
-                });
+                }));
 
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -36,6 +37,8 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,17 @@ public class SweepCarActivityTest extends HomeTestBase {
         assertEquals("您的账户余额不足暂不能扫码消费，请先充值", text(prompt.findViewById(android.R.id.message)));
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         sent(screen, AccountRechargeActivity.class);
+    }
+
+    @Test
+    public void theRideCodeShowsAgainWhenTheScreenComesBack() throws Exception {
+        login("13800000001");
+        ActivityController<SweepCarActivity> controller = launch(SweepCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SweepCarActivity.class));
+        ImageView qr = controller.get().findViewById(R.id.mQrCodeIv);
+        String code = waitFor("the ride code", () -> read(qr));
+        controller.pause().stop().restart().resume();
+        assertEquals(code, read(qr));
     }
 
     /** Asks the screen for a new ride code. */
