@@ -55,8 +55,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
      * Rows loaded so far and the server-reported total, compared by onLoadMore. Example: a total
      * of 23 fetches pages 1 to 3 (counter 10, 20, 23) and then calls setNoMore.
      */
-    private static int mCurrentCounter=0;
-    private static int mTotal_Counter = 0;
+    private int mCurrentCounter=0;
+    private int mTotal_Counter = 0;
     LRecyclerViewAdapter mLRecyclerViewAdapter;
     TransactionAdapter mTransactionAdapter;
     private String cardnum="",cardSequence="";
@@ -118,6 +118,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                                         if (mLRecyclerView==null)return;
                                         if (!mRecordBeanBaseRsp.isSuccess()) {
                                             toast("一卡通充值刷卡交易★★异常");
+                                            if (mPageIndex > 1) mPageIndex--;
+                                            mLRecyclerView.refreshComplete(REQUEST_COUNT);
                                             showView();
                                             return;
                                         }
@@ -133,6 +135,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                                     public void accept(Throwable throwable) {
                                         if (mLRecyclerView==null)return;
                                         toast("获取一卡通充值刷卡交易数据异常");
+                                        if (mPageIndex > 1) mPageIndex--;
+                                        mLRecyclerView.refreshComplete(REQUEST_COUNT);
                                         showView();
                                     }
                                 });
@@ -152,6 +156,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                                         if (mLRecyclerView==null)return;
                                         if (!mRecordBeanBaseRsp.isSuccess()) {
                                             toast(mRecordBeanBaseRsp.msg);
+                                            if (mPageIndex > 1) mPageIndex--;
+                                            mLRecyclerView.refreshComplete(REQUEST_COUNT);
                                             showView();
                                             return;
                                         }
@@ -165,6 +171,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                                     public void accept(Throwable throwable) {
                                         if (mLRecyclerView==null)return;
                                         toast("获取交易数据异常");
+                                        if (mPageIndex > 1) mPageIndex--;
+                                        mLRecyclerView.refreshComplete(REQUEST_COUNT);
                                         showView();
                                     }
                                 });

@@ -48,8 +48,8 @@ public class PromotionsActivity extends BaseActivity implements SwipeRefreshLayo
      * Both counters are static, so they are shared by every instance of this activity and survive
      * it. onRefresh resets only mCurrentCounter.
      */
-    private static int mTotal_Counter = 0; //总的数据
-    private static int mCurrentCounter = 0; //当前页面的数据
+    private int mTotal_Counter = 0; //总的数据
+    private int mCurrentCounter = 0; //当前页面的数据
     /**
      * Pages are 1-based: onRefresh resets this to 1 and onLoadMore adds one.
      */

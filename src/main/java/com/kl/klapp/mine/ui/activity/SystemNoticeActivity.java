@@ -49,8 +49,8 @@ public class SystemNoticeActivity extends BaseActivity implements SwipeRefreshLa
      * Static, so both counters are shared by every instance of this activity. onRefresh resets
      * mCurrentCounter but not mTotal_Counter.
      */
-    private static int mTotal_Counter;
-    private static int mCurrentCounter = 0;
+    private int mTotal_Counter;
+    private int mCurrentCounter = 0;
     /**
      * Page size, sent as rows and passed to refreshComplete.
      */
