@@ -171,12 +171,14 @@ public class AccountRechargeActivity extends BaseActivity implements IAlPayResul
                     mWaitingView.setVisibility(View.GONE);
                     if (!rsp.isSuccess()) {
                         toast(rsp.msg);
+                        showBusCompanies(new ArrayList<>());
                         return;
                     }
                     showBusCompanies(rsp.data == null ? new ArrayList<>() : MerCodeChooseDialog.toBusCompanies(rsp.data));
                 }, e -> {
                     mWaitingView.setVisibility(View.GONE);
                     toast(e.getMessage());
+                    showBusCompanies(new ArrayList<>());
                 });
     }
 

@@ -190,23 +190,35 @@ public class MerCodeChooseDialog extends BaseDialog {
                     if (rsp.isSuccess()) {
                         List<BusCompanyRspBean> data = rsp.data;
 
-                        // Null data only shows a toast; the list on screen stays as it was.
+                        // Null data shows a toast and clears the list and merchant code.
                         if (data == null) {
                             toast("暂无对应公交信息");
+                            clearCompanies();
                             return;
                         }
 
                         List<BusCompanyBean> busCompanyBean = toBusCompanies(data);
-                        // Empty response data leaves the screen unchanged, with no toast.
+                        // Empty response data clears the list and merchant code, with no toast.
                         if (CollectionUtils.isNotEmpty(busCompanyBean)) {
                             initDatas(busCompanyBean);
+                        } else {
+                            clearCompanies();
                         }
                     } else {
                         toast(rsp.msg);
+                        clearCompanies();
                     }
                 }, e -> {
                     toast(e.getMessage());
+                    clearCompanies();
                 });
+    }
+
+    private void clearCompanies() {
+        mMerCode = null;
+        mRecyclerView.setAdapter(null);
+        mRecyclerView.setVisibility(View.GONE);
+        mEmpty_View.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R2.id.tvNote)
