@@ -80,7 +80,7 @@ public class FacePhotoUploadPresenter {
 
         int w= bm.getWidth();
         int h=bm.getHeight();
-        Bitmap newbm=Bitmap.createBitmap(bm,0, 0,w-1,h-1,matrix,true);
+        Bitmap newbm=Bitmap.createBitmap(bm,0, 0,w,h,matrix,true);
 
         // The caller's path receives the transformed image, and that file is the one uploaded.
         return saveBitmap(newbm, savePathTem);
@@ -94,9 +94,8 @@ public class FacePhotoUploadPresenter {
      *            图片保存路径
      */
     private File saveBitmap(Bitmap mBitmap, String strFileName) {
-        // A null bitmap returns null, which takePhoto reports as a failure. A non-null return does
-        // not prove the JPEG was written, because IO errors are only printed and the File is still
-        // returned.
+        // A null bitmap returns null, which takePhoto reports as a failure. An IO error is printed
+        // and also returns null.
         if (mBitmap == null)
             return null;
         File file = null;
@@ -108,21 +107,25 @@ public class FacePhotoUploadPresenter {
                 file.delete();
 
             FileOutputStream out = new FileOutputStream(file);
+            try {
             AppLogger.i("strFileName 1= " + file.getPath());
 
 
 
-            // Quality 100 keeps the maximum JPEG detail. The stream is flushed and closed only on
-            // the success path.
+            // Quality 100 keeps the maximum JPEG detail. The stream is flushed on the success path
+            // and always closed.
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
+            } finally {
             out.close();
+            }
             AppLogger.i("save pic OK!");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
-
+            return null;
         }
         return file;
     }
