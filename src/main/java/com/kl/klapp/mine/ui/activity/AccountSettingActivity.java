@@ -85,7 +85,7 @@ public class AccountSettingActivity extends BaseMvpActivity<UserInfoPresenter>
     private SelectedImageDialog mDialog;
     /**
      * This is the crop destination. It starts as cacheDir/cropImage.jpeg, and takePhoto replaces
-     * it with the camera file, so later crops write over that photo.
+     * it with the camera file, so the crop of that photo writes over it. A gallery pick resets it.
      */
     private Uri mFileUri;
     private String mUserImagePath;
@@ -322,6 +322,7 @@ public class AccountSettingActivity extends BaseMvpActivity<UserInfoPresenter>
         cursor.close();
 
         AppLogger.d("selectPic: mUserImagePath=" + mUserImagePath);
+        mFileUri = Uri.fromFile(new File(getCacheDir(), "cropImage.jpeg"));
 
         startCropActivity(Uri.fromFile(new File(mUserImagePath)));
     }
@@ -351,19 +352,18 @@ public class AccountSettingActivity extends BaseMvpActivity<UserInfoPresenter>
         switch (requestCode) {
             case CODE_TAKE_PHOTO:
                 if (resultCode == RESULT_OK) {
-                    // When the camera returns an intent, only the thumbnail case is logged and no
-                    // crop starts. The full image at mFileUri is cropped only when data is null.
+                    // When the camera returns an intent with a thumbnail, it is only logged. The
+                    // full image at mFileUri is always cropped.
                     if (data != null) {
                         if (data.hasExtra("data")) {
                             // 获取缩略图
                             AppLogger.d("onActivityResult: data is not null");
                         }
-                    } else {
-                        // 获取原图
-                        mUserImagePath = mFileUri.getPath();
-
-                        startCropActivity(mFileUri);
                     }
+                    // 获取原图
+                    mUserImagePath = mFileUri.getPath();
+
+                    startCropActivity(mFileUri);
                 }
                 break;
             case CODE_SELECT_IMAGE:
