@@ -96,14 +96,15 @@ public class BusComplainActivity extends BaseActivity implements ComplainCameraA
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // inputStr only changes when the length is exactly 200. Longer input is replaced
-                // by that snapshot.
+                // inputStr holds the text once it reaches 200 characters. Longer input is cut back
+                // to its first 200 characters.
                 if (s.toString().length() == 200) {
                     inputStr = s.toString();
                 }
                 if (s.toString().length() > 200) {
                     // setText runs this watcher again with the restored text, which then updates
                     // the counter.
+                    inputStr = s.toString().substring(0, 200);
                     mContentEdt.setText(inputStr);
                     toast("不能超出200个字");
                 } else {
@@ -116,6 +117,14 @@ public class BusComplainActivity extends BaseActivity implements ComplainCameraA
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBusComplainActivity == this) {
+            mBusComplainActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initQA() {
