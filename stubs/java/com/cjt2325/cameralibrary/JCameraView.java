@@ -76,6 +76,10 @@ public class JCameraView extends FrameLayout {
     public void onResume() {
     }
 
+    /** A real view releases the camera here; the stand-in holds none. */
+    public void onPause() {
+    }
+
     private Bitmap makePicture() {
         int width = getWidth() > 0 ? getWidth() : 480;
         int height = getHeight() > 0 ? getHeight() : 640;

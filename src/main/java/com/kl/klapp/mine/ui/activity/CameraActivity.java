@@ -18,6 +18,7 @@ import com.cjt2325.cameralibrary.JCameraView;
 import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.kl.klapp.mine.R;
+import com.kl.klapp.mine.R2;
 import com.kl.klapp.mine.utils.FileUtil;
 import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.log.AppLogger;
@@ -29,7 +30,7 @@ import java.io.File;
  * That static field must already be set.
  */
 public class CameraActivity extends BaseActivity {
-    @BindView(R.id.jcameraview)
+    @BindView(R2.id.jcameraview)
     JCameraView mJCameraView;
 
     private final int GET_PERMISSION_REQUEST = 100; //权限申请自定义码
@@ -74,6 +75,20 @@ public class CameraActivity extends BaseActivity {
         });
 
         getPermissions();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (granted) {
+            mJCameraView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mJCameraView.onPause();
     }
 
     private void getPermissions() {

@@ -60,6 +60,18 @@ public class TakePhotoActivity extends BaseActivity implements FacePhotoUploadVi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mJCameraView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mJCameraView.onPause();
+    }
+
+    @Override
     public void dialogShow() {
         mWaitingView.setVisibility(View.VISIBLE);
     }
