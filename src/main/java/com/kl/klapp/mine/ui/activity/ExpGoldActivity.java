@@ -18,6 +18,7 @@ import com.jalsalio.baselibrary.ui.activity.BaseActivity;
 import com.jalsalio.tool.collect.CollectionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,8 @@ public class ExpGoldActivity extends BaseActivity implements
     @BindView(R2.id.mEmptyView)
     View mEmptyView;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     public Object setLayout() {
         return R.layout.activity_exp_gold;
@@ -53,6 +56,12 @@ public class ExpGoldActivity extends BaseActivity implements
         // Loading here rather than in onCreate fetches fresh data each time the screen comes back
         // to the foreground.
         getExpGold();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private void initListener(){
@@ -74,7 +83,7 @@ public class ExpGoldActivity extends BaseActivity implements
 
     private void getExpGold(){
         // Page -1 means no paging parameter is sent; the request uses type 1 and rows 10.
-        RxRestClient.builder()
+        mDisposables.add(RxRestClient.builder()
                 .type(1)
                 .page(-1)//不传分页参数
                 .rows(10)
@@ -109,7 +118,7 @@ public class ExpGoldActivity extends BaseActivity implements
                         mSwipeRefreshLayout.setRefreshing(false);
                         toast(throwable.getMessage());
                     }
-                });
+                }));
     }
 
 
