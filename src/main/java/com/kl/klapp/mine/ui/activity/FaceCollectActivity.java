@@ -45,7 +45,7 @@ public class FaceCollectActivity extends BaseActivity {
 
     /**
      * Exposes the running instance so other code can reach it. It is assigned in onCreate and
-     * never cleared in this class.
+     * cleared in onDestroy.
      */
     public static FaceCollectActivity mFaceCollectActivity;
 
@@ -200,6 +200,7 @@ public class FaceCollectActivity extends BaseActivity {
                             setDefault();
                         } else {
                             toast(subscriber.msg);
+                            setDefault();
                         }
                     }
                 }, throwable -> {
@@ -264,6 +265,14 @@ public class FaceCollectActivity extends BaseActivity {
         faceCollectBean.setClear(false);
         mList.add(0, faceCollectBean);
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFaceCollectActivity == this) {
+            mFaceCollectActivity = null;
+        }
+        super.onDestroy();
     }
 
 }
