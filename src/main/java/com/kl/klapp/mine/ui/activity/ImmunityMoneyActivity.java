@@ -47,6 +47,10 @@ public class ImmunityMoneyActivity extends BaseActivity {
      * Stays 5 only when the intent carries no extras.
      */
     private int count = 5;
+    /**
+     * The last value the server holds for count.
+     */
+    private int savedCount = 5;
 
     @Override
     public Object setLayout() {
@@ -62,6 +66,7 @@ public class ImmunityMoneyActivity extends BaseActivity {
                 // getInt returns 0 when the extras lack "count". The default of 5 is then replaced
                 // by 0, and no option is highlighted.
                 count = extras.getInt("count");
+                savedCount = count;
             }
         }
     }
@@ -137,8 +142,8 @@ public class ImmunityMoneyActivity extends BaseActivity {
             if (count == 5) {
                 return;
             }
-            // count and the highlight change before the request is made, so they show the new
-            // value even if the request fails.
+            // count and the highlight change before the request is made, and go back to the
+            // saved value if the request fails.
             count = 5;
             switchCount();
             request();
@@ -162,7 +167,7 @@ public class ImmunityMoneyActivity extends BaseActivity {
 
     /**
      * Sends count as rows. The waiting view is hidden on both outcomes. Success closes the screen,
-     * and failure keeps it open with the new selection.
+     * and failure keeps it open with the saved selection restored.
      */
     private void request() {
         try {
@@ -179,9 +184,12 @@ public class ImmunityMoneyActivity extends BaseActivity {
                         public void accept(BaseRsp<Object> subscriber) {
                             mWaitingView.setVisibility(View.GONE);
                             if (subscriber.isSuccess()) {
+                                savedCount = count;
                                 mAvoidCloseCountMsgTv.setText("使用手机付款，金额≤" + count + "次/日，无需输入支付密码。");
                                 finish();
                             } else {
+                                count = savedCount;
+                                switchCount();
                                 toast(subscriber.msg);
                             }
                         }
@@ -189,6 +197,8 @@ public class ImmunityMoneyActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) {
                             mWaitingView.setVisibility(View.GONE);
+                            count = savedCount;
+                            switchCount();
                             toast(throwable.getMessage());
                         }
                     });
