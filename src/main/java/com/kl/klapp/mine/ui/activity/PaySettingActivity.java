@@ -143,12 +143,19 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
             dialog.setCloseDialogListener(new PwdInputDialog.CloseDialogListener() {
                 @Override
                 public void onCloseDialog() {
-
+                    if("2".equals(type)){
+                        mFingerprintPayCb.setChecked(false);
+                    }
                 }
 
                 @Override
                 public void onCloseInputDialog(String pwd) {
                     verifyPwd(pwd);
+                }
+            });
+            dialog.setOnCancelListener(d -> {
+                if("2".equals(type)){
+                    mFingerprintPayCb.setChecked(false);
                 }
             });
         }
@@ -201,6 +208,7 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
                     mWaitingView.setVisibility(View.GONE);
                     if (!objectBaseRsp.isSuccess()) {
                         toast(objectBaseRsp.msg);
+                        mAvoidClosePayCb.setChecked(type != 1);
                     } else {
                         AppPrefsUtils.put(AppConstants.SMALL_PAY_STATUS, type);
                     }
@@ -213,6 +221,7 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
                     }
                     mWaitingView.setVisibility(View.GONE);
                     toast(throwable.getMessage());
+                    mAvoidClosePayCb.setChecked(type != 1);
                 }
             });
         } catch (Exception e) {
@@ -276,6 +285,9 @@ public class PaySettingActivity extends BaseActivity implements ResetPayPwdView 
      */
     @Override
     public void onError(int code, String message) {
+        if("2".equals(type)){
+            mFingerprintPayCb.setChecked(false);
+        }
         SetPayPwdDialog dialog=new SetPayPwdDialog(mActivity);
         dialog.show();
         // The message is set after show().
