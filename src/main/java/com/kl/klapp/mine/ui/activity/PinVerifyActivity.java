@@ -244,6 +244,15 @@ public class PinVerifyActivity extends BaseMvpActivity<VerifyCodePresenter> impl
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
+            countDownUtil = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCheckIdentityCodeResult(String message) {
 
     }
