@@ -137,6 +137,7 @@ public class PromotionsActivity extends BaseActivity implements SwipeRefreshLayo
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    if (mLuRecyclerView == null) return;
                                     showView();
                                     mSwipeRefreshLayout.setRefreshing(false);
                                     mLuRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -144,6 +145,7 @@ public class PromotionsActivity extends BaseActivity implements SwipeRefreshLayo
                             });
                     break;
                 case -3:
+                    mSwipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerView.refreshComplete(REQUEST_COUNT);
                     notifyDataSetChanged();
                     showView();
