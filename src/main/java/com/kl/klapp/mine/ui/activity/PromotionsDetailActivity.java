@@ -115,11 +115,11 @@ public class PromotionsDetailActivity extends BaseActivity implements View.OnCli
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // At 100 the page is made visible again even if onReceivedError hid it, while the
-                // retry layout stays shown.
+                // At 100 the page is made visible again, unless onReceivedError hid it and the
+                // retry layout is shown.
                 if (newProgress == 100) {
                     mProgressBar.setVisibility(View.GONE);
-                    if (mWebView.getVisibility() == View.GONE) {
+                    if (mWebView.getVisibility() == View.GONE && mLlNull.getVisibility() != View.VISIBLE) {
                         mWebView.setVisibility(View.VISIBLE);
                     }
                 } else {
