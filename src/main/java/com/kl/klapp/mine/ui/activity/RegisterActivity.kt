@@ -182,6 +182,12 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter>(), IdentityCodeView,
         mRegisterPrivacyTv.setOnClickListener(this)
     }
 
+    override fun onDestroy() {
+        countDownUtil?.cancel()
+        countDownUtil = null
+        super.onDestroy()
+    }
+
     /**
      * 获取图形验证码
      */
