@@ -53,7 +53,7 @@ public class ResetNickNameActivity extends BaseMvpActivity<UserInfoPresenter> im
             }
         });
         mClearTv.setOnClickListener(this);
-        // mNickName holds the last saved value and is what resetNickname compares against.
+        // mNickName holds the value to persist; resetNickname compares against the stored preference.
         mNickName = AppPrefsUtils.getString("nickname");
         mNickNameEdt.setText(mNickName);
     }
@@ -68,7 +68,8 @@ public class ResetNickNameActivity extends BaseMvpActivity<UserInfoPresenter> im
         if (!TextUtils.isEmpty(nickName)) {
             // Input is trimmed first, so "  Tom " counts as the stored "Tom" and just closes the
             // page. Empty input is refused with a toast.
-            if (TextUtils.isEmpty(mNickName) || !TextUtils.equals(mNickName, nickName)) {
+            String savedNickName = AppPrefsUtils.getString("nickname");
+            if (TextUtils.isEmpty(savedNickName) || !TextUtils.equals(savedNickName, nickName)) {
                 // Set before the request because onEditUserResult persists this field, not the
                 // edit box.
                 mNickName = nickName;
