@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.kl.klapp.mine.R;
+import com.kl.klapp.mine.R2;
 import com.kl.klapp.mine.presenter.ResetPwdPresenter;
 import com.kl.klapp.mine.presenter.view.ResetPwdView;
 import com.kl.klapp.mine.widgets.PwdInputBoxView;
@@ -25,10 +26,10 @@ import com.jalsalio.tool.sp.AppPrefsUtils;
 public class ResetPwdByPwdActivity extends BaseMvpActivity<ResetPwdPresenter> implements ResetPwdView {
 
 
-    @BindView(R.id.mInputBoxView)
+    @BindView(R2.id.mInputBoxView)
     PwdInputBoxView mInputBoxView;
 
-    @BindView(R.id.mSubmitTv)
+    @BindView(R2.id.mSubmitTv)
     TextView mSubmitTv;
 
     private String mOldPwd;
@@ -75,7 +76,7 @@ public class ResetPwdByPwdActivity extends BaseMvpActivity<ResetPwdPresenter> im
 
         return true;
     }
-    @OnClick(R.id.mSubmitTv)
+    @OnClick(R2.id.mSubmitTv)
     public void onViewClicked() {
         // The keyboard is hidden even when validation then fails.
         hideKeyboard();
