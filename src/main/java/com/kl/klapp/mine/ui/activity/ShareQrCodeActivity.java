@@ -26,6 +26,7 @@ import com.jalsalio.baselibrary.widgets.dialog.SetPayPwdDialog;
 import com.jalsalio.log.AppLogger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class ShareQrCodeActivity extends BaseActivity {
 
     PopupWindow popupWindow;
     private SetPayPwdDialog mSetPayPwdDailog;
+    private Disposable mBalanceDisposable;
 
     @Override
     public Object setLayout() {
@@ -78,7 +80,7 @@ public class ShareQrCodeActivity extends BaseActivity {
     public void queryBalance() {
         // Runs the request on the io scheduler and delivers on the main thread, because the
         // callbacks touch views.
-        RxRestClient.builder()
+        mBalanceDisposable = RxRestClient.builder()
                 .build()
                 .getUserAccountBalance()
                 .subscribeOn(Schedulers.io())
@@ -112,6 +114,14 @@ public class ShareQrCodeActivity extends BaseActivity {
                         hideProgress();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBalanceDisposable != null && !mBalanceDisposable.isDisposed()) {
+            mBalanceDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R2.id.mRechargeTv, R2.id.mHelpRl, R2.id.mHelpIv, R2.id.btnPay})
