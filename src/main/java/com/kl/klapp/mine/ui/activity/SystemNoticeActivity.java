@@ -26,6 +26,7 @@ import com.jalsalio.net.NetworkUtils;
 import com.jalsalio.tool.collect.CollectionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class SystemNoticeActivity extends BaseActivity implements SwipeRefreshLa
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     private SystemNoticeAdapter mAdapter;
     private int mPageIndex = 1;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Static, so both counters are shared by every instance of this activity. onRefresh resets
      * mCurrentCounter but not mTotal_Counter.
@@ -64,7 +66,7 @@ public class SystemNoticeActivity extends BaseActivity implements SwipeRefreshLa
             switch (msg.what) {
                 // -1 fetches page mPageIndex with REQUEST_COUNT rows.
                 case -1:
-                    RxRestClient.builder().page(mPageIndex).rows(REQUEST_COUNT).build().getAppMessage()
+                    mDisposables.add(RxRestClient.builder().page(mPageIndex).rows(REQUEST_COUNT).build().getAppMessage()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BaseRsp<SystemAnnouncementBean>>() {
@@ -99,11 +101,14 @@ public class SystemNoticeActivity extends BaseActivity implements SwipeRefreshLa
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    if (mLuRecyclerView == null) {
+                                        return;
+                                    }
                                     showView();
                                     mSwipeRefreshLayout.setRefreshing(false);
                                     mLuRecyclerView.refreshComplete(REQUEST_COUNT);
                                 }
-                            });
+                            }));
                     break;
                 // -3 shows the empty state or the existing list and arms a reload that retries the
                 // same mPageIndex.
@@ -217,5 +222,11 @@ public class SystemNoticeActivity extends BaseActivity implements SwipeRefreshLa
             //the end
             mLuRecyclerView.setNoMore(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
