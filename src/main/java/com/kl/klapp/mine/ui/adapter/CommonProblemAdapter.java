@@ -27,6 +27,8 @@ public class CommonProblemAdapter extends CommonAdapter_Lv<PromptTextBean> {
         TextView tvDetial = (TextView) holder.getView(R.id.tv_detial);
         // Hides the connector mark above the first row and the one below the last row. A one-item
         // list only takes the first branch, so its lower mark stays visible.
+        tvMarkAbove.setVisibility(View.VISIBLE);
+        tvMarkBelow.setVisibility(View.VISIBLE);
         if (position == 0) {
             tvMarkAbove.setVisibility(View.GONE);
         } else if (position == mDatas.size() - 1) {

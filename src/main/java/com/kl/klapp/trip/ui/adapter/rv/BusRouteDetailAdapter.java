@@ -81,6 +81,8 @@ public class BusRouteDetailAdapter extends CommonAdapter_Rv<CopyBusStation> {
             mBusStationNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.common_red));
         } else {
             holder.getView(R.id.mBusArrivedBgIv).setVisibility(View.GONE);
+            mStationNumTv.setTextColor(ContextCompat.getColor(mContext, R.color.trip_text_light));
+            mBusStationNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.trip_text_dark));
         }
 
         // The number is 1-based, so position 0 shows "1".
