@@ -69,6 +69,7 @@ public class OperatGuidePageAdapter extends PagerAdapter {
                 // view.
                 if (response != null) {
                     bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    response.close();
                     ThreadManager.autoMainThread.execute(new Runnable() {
                         @Override
                         public void run() {
@@ -90,9 +91,12 @@ public class OperatGuidePageAdapter extends PagerAdapter {
                                 mWaitingView.setVisibility(View.GONE);
                             }
                             // Removing first means the add never meets a view that already has a
-                            // parent, which addView would reject.
-                            container.removeView(mViewList.get(position));
-                            container.addView(mViewList.get(position));
+                            // parent, which addView would reject. A page destroyed meanwhile is not
+                            // added back.
+                            if (mViewList.get(position).getParent() == container) {
+                                container.removeView(mViewList.get(position));
+                                container.addView(mViewList.get(position));
+                            }
                         }
                     });
                 }
