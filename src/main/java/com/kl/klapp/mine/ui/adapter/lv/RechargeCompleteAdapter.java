@@ -1,6 +1,8 @@
 package com.kl.klapp.mine.ui.adapter.lv;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.kl.klapp.mine.R;
@@ -40,6 +42,14 @@ public class RechargeCompleteAdapter extends CommonAdapter_Rv<FindAccountOrderRs
         // Starts empty so that a code outside 1 to 9 sets an empty label, clearing any text left
         // on a reused row.
         String status = "";
+
+        // Keep the layout's own color and background so a reused row can be put back to them.
+        if (!(mStatus_Tv.getTag() instanceof Object[])) {
+            mStatus_Tv.setTag(new Object[]{mStatus_Tv.getTextColors(), mStatus_Tv.getBackground()});
+        }
+        Object[] defaults = (Object[]) mStatus_Tv.getTag();
+        mStatus_Tv.setTextColor((ColorStateList) defaults[0]);
+        mStatus_Tv.setBackground((Drawable) defaults[1]);
 
         // Codes 1 to 9 map to labels. Only codes 1, 3, 4, 5 and 6 set the text color to red.
         switch (item.getOrderStatus()) {
