@@ -43,6 +43,10 @@ public class SystemAnnouncementBean {
             return isread;
         }
 
+        public void setIsread(int isread) {
+            this.isread = isread;
+        }
+
         public String getResourcelink() {
             return resourcelink;
         }

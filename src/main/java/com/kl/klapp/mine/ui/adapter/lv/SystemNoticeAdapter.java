@@ -49,6 +49,7 @@ public class SystemNoticeAdapter extends CommonAdapter_Rv<SystemAnnouncementBean
             @Override
             public void onClick(View view) {
                 ((TextView) holder.getView(R.id.mMessageMarkTv)).setVisibility(View.GONE);
+                item.setIsread(1);
                 modifyType((TextView) holder.getView(R.id.mMessageMarkTv), position);
                 goTo(position);
             }
