@@ -51,6 +51,7 @@ public class FaceCollectAdapter extends CommonAdapter_Rv<FaceCollectBean> {
                     GlideUtils.loadIdImage(mContext, R.drawable.icon_camera_face_collect, mPathView, R.mipmap.icon_logo_bangkehui);
                     mDeleteView.setVisibility(View.GONE);
                 } else {
+                    mPathView.setImageDrawable(null);
                     if (isClear) {
                         mDeleteView.setVisibility(View.VISIBLE);
                     } else {
