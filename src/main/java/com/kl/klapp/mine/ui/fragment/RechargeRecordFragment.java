@@ -274,6 +274,9 @@ public class RechargeRecordFragment extends BaseFragment implements OnRefreshLis
                                 .subscribe(new Consumer<BaseRsp<FindAccountOrderRspBean>>() {
                                     @Override
                                     public void accept(BaseRsp<FindAccountOrderRspBean> rsp) throws Exception {
+                                        if (mLRecyclerView == null) {
+                                            return;
+                                        }
                                         mLRecyclerView.refreshComplete(REQUEST_COUNT);
                                         if (!rsp.isSuccess()) {
                                             mEmptyView.setVisibility(View.VISIBLE);
@@ -301,6 +304,9 @@ public class RechargeRecordFragment extends BaseFragment implements OnRefreshLis
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
+                                        if (mLRecyclerView == null) {
+                                            return;
+                                        }
                                         mLRecyclerView.refreshComplete(REQUEST_COUNT);
                                     }
                                 });
@@ -487,7 +493,7 @@ public class RechargeRecordFragment extends BaseFragment implements OnRefreshLis
                     startActivity(intent);
                 }
             } catch (Exception e) {
-
+                AppLogger.d("onItemClick: cannot open order at position " + position + ", " + e);
             }
         }
     }
