@@ -112,7 +112,7 @@ public class ShareUtil {
         lp.x = 0;
         lp.y = act.getWindowManager().getDefaultDisplay().getHeight();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Bottom gravity and a MATCH_PARENT width make the dialog a sheet across the full width at
         // the screen bottom.
         dialogWindow.setGravity(Gravity.BOTTOM);
