@@ -28,6 +28,8 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 
 	public LoadMoreListView(Context context) {
 		super(context);
+		initFooterView();
+		setOnScrollListener(this);
 	}
 
 	public LoadMoreListView(Context context, AttributeSet attrs) {
