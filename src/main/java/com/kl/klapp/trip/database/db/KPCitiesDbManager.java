@@ -67,12 +67,13 @@ public class KPCitiesDbManager {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                dbFile.delete();
             }
         }
     }
 
     public List<City> getAllCities() {
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH + DB_NAME, null);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
         Cursor c = db.rawQuery("select * from " + TABLE_NAME, null);
 
         List<City> results = new ArrayList<City>();
@@ -92,7 +93,7 @@ public class KPCitiesDbManager {
     }
 
     public List<City> getHotCities() {
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH + DB_NAME, null);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
         Cursor c = db.rawQuery("select * from " + TABLE_NAME_HOT, null);
 
         List<City> results = new ArrayList<City>();
@@ -110,7 +111,7 @@ public class KPCitiesDbManager {
     }
 
     public List<City> searchCity(String keyword) {
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH + DB_NAME, null);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
 
         // Matches the keyword anywhere in either the city name or its pinyin. It is passed as a
         // bound argument, but % or _ inside it still act as LIKE wildcards.
