@@ -173,6 +173,8 @@ public class BusRouteDetailActivity extends BaseActivity {
                     mLineRoadId = String.valueOf(line.getLineId());
                     getLineStationInfo();
                 }, throwable -> {
+                    mEmptyView.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
                 }, () -> {
                     mEmptyView.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
@@ -301,6 +303,8 @@ public class BusRouteDetailActivity extends BaseActivity {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         if (Settings.canDrawOverlays(BusRouteDetailActivity.this)) {
                             startArrivedRemindService();
+                        } else {
+                            frequency--;
                         }
                     }
                 }
@@ -640,9 +644,9 @@ public class BusRouteDetailActivity extends BaseActivity {
                 mArrivedTv.setVisibility(View.GONE);
             }
             mBusInfoTv.setText(station.getArriveNum()<0?"已过站":station.getArriveNum()+"站"+"/"+busNo);
-            // arrSitetime is a long, so the division truncates before Math.ceil sees it. For
-            // example, 119 gives 1 and 59 gives 0.
-            int minute = (int) Math.ceil((arrSitetime) / 60);
+            // arrSitetime is divided as a double, so Math.ceil rounds up. For example, 119 gives 2
+            // and 59 gives 1.
+            int minute = (int) Math.ceil((arrSitetime) / 60.0);
             // A positive time under 60 is shown as 1 minute, so a bus still on its way never reads
             // 0. A zero or negative time stays 0.
             if(minute==0){
