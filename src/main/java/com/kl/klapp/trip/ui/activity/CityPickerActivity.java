@@ -159,6 +159,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                     List<City> dataList = KPCitiesDbManager.searchCity(input);
                     if (dataList == null || dataList.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        mSearchResult.setVisibility(View.GONE);
                     }
                     else {
                         emptyView.setVisibility(View.GONE);
