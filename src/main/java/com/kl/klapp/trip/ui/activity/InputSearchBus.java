@@ -31,9 +31,11 @@ import com.jalsalio.log.AppLogger;
 import com.jalsalio.tool.collect.CollectionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kl.enjoy.com.klapp.R;
@@ -64,6 +66,7 @@ public class InputSearchBus extends BaseActivity implements SearchView.OnSearchV
     private String mInputAdress; // 输入地址
 
     private SearchLineAdapter mAdapterSearch;
+    private Disposable mSearchDisposable;
 
     private List<SearchLineTable> mListRecord;
     private InputSearchBusAdapter mAdapterRecord;
@@ -99,8 +102,8 @@ public class InputSearchBus extends BaseActivity implements SearchView.OnSearchV
         int GridSpacing = DimenUtil.dp2px(this, 1);// 单元格之间的距离
         int size = mCodesByCityidBeans.size(); // 该变量用来存储GridView item的个数
         // The grid is given its full width explicitly so that every item fits in one row. For
-        // example, 3 companies give 3 × (ItemWidth + GridSpacing) pixels.
-        int GridviewWidth = size * (ItemWidth + GridSpacing); // GridView的实际宽度
+        // example, 3 companies give 3 × (ItemWidth + GridSpacing + 10) pixels.
+        int GridviewWidth = size * (ItemWidth + GridSpacing + 10); // GridView的实际宽度
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(GridviewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         mGoingOutGridView.setLayoutParams(params); // 设置GirdView布局参数,横向布局的关键
         mGoingOutGridView.setColumnWidth(ItemWidth); // 设置列表项宽
@@ -153,6 +156,7 @@ public class InputSearchBus extends BaseActivity implements SearchView.OnSearchV
                             return;
                         } else if (position == mListRecord.size() + 1) {
                             DataBaseManage.getInstance().deleteAll_SearchLine();
+                            mListRecord = new ArrayList<SearchLineTable>();
                             hideList();
                             return;
                         }
@@ -202,8 +206,7 @@ public class InputSearchBus extends BaseActivity implements SearchView.OnSearchV
             mSearchView.setFinishTvTitle("取消");
         } else {
             mSearchView.setFinishTvTitle("清除");
-            // Every non-empty edit sends a new request, and responses are applied in whatever
-            // order they arrive.
+            // Every non-empty edit sends a new request, which cancels the request still pending.
             search(mMerCode, mInputAdress);
         }
     }
@@ -258,7 +261,10 @@ public class InputSearchBus extends BaseActivity implements SearchView.OnSearchV
 
     // 搜索线路
     private void search(String merCode, String roadName) {
-        RxRestClient.builder().roadName(roadName).merCode(merCode).build()
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
+        mSearchDisposable = RxRestClient.builder().roadName(roadName).merCode(merCode).build()
                 .getBusLineLoad()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,6 +319,9 @@ public class InputSearchBus extends BaseActivity implements SearchView.OnSearchV
             // from history passes an identical "id" extra.
             table.setUid(String.valueOf(mBean.getLineId()));
             DataBaseManage.getInstance().save_SearchLine(table);
+            List<SearchLineTable> records = mListRecord == null ? new ArrayList<SearchLineTable>() : new ArrayList<SearchLineTable>(mListRecord);
+            records.add(table);
+            mListRecord = records;
         }
     }
 
