@@ -256,7 +256,8 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
         //判断起点和终点地址是否为空，空则为我的位置
         if(TextUtils.isEmpty(start_addres)){
             start_addres = getString(R.string.me_location);
-        }else if(TextUtils.isEmpty(end_address)){
+        }
+        if(TextUtils.isEmpty(end_address)){
             end_address = getString(R.string.me_location);
         }
 
