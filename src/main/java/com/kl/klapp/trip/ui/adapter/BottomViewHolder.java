@@ -1,6 +1,7 @@
 package com.kl.klapp.trip.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
 
     /**
      * -1 until the first search. It is set to the tapped position when a search starts, and cache
-     * reads and writes use it as the key.
+     * writes use it as the key.
      */
     private int mPosition = -1;//当前用户点击的type
     /**
@@ -60,6 +61,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
     private List<String> busLineIDList = null;
     private BusInfo busInfo;
     private MassTransitRouteLine mMassTransitRouteLine;
+    private Drawable mDefaultGroupIcon;
 
     /**
      * This constructor does not call initView, so mPoiSearch and mBusLineSearch stay null. Only
@@ -73,6 +75,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
         mTvGroupBusNum = (TextView) itemView.findViewById(R.id.tv_group_bus_num);
         mIvGroupXiabiao = (ImageView) itemView.findViewById(R.id.iv_group_xiabiao);
         mExpandView = (ExpandView) itemView.findViewById(R.id.expandView);
+        mDefaultGroupIcon = mIvGroupIcon.getDrawable();
     }
 
 
@@ -84,6 +87,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
         mTvGroupBusNum = (TextView) itemView.findViewById(R.id.tv_group_bus_num);
         mIvGroupXiabiao = (ImageView) itemView.findViewById(R.id.iv_group_xiabiao);
         mExpandView = (ExpandView) itemView.findViewById(R.id.expandView);
+        mDefaultGroupIcon = mIvGroupIcon.getDrawable();
         this.mCityName = cityName;
         initView();
     }
@@ -104,6 +108,8 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
         mTvGroupBusNum.setText(busInfo.getStopNum() + "站");
         if (busInfo.getType() == 1) {//地铁
             mIvGroupIcon.setImageResource(R.drawable.ditielan);
+        } else {
+            mIvGroupIcon.setImageDrawable(mDefaultGroupIcon);
         }
         mIvGroupXiabiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,15 +133,15 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
     }
 
     /**
-     * Same position as the last search: nothing new is fetched. No cache yet: a POI search starts.
-     * Otherwise the cached list for mPosition is shown.
+     * Same position as the last search with a cached list: nothing new is fetched. No cached list
+     * for the position: a POI search starts. Otherwise the cached list for the position is shown.
      */
     private void initSearch(int position) {
-        if (mPosition == position) {//点击时同一个条目
+        if (mPosition == position && null != mListHashMap && mListHashMap.containsKey(position)) {//点击时同一个条目
             EventBus.getDefault().post("end_search");
             return;
         }
-        if (null == mListHashMap) {//hashmap为空
+        if (null == mListHashMap || !mListHashMap.containsKey(position)) {//hashmap为空
             // Recorded before the search so the line result is stored under this position.
             mPosition = position;
             busLineIDList = new ArrayList<String>();
@@ -154,9 +160,8 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
             }
         } else {//有数据的部分
             EventBus.getDefault().post("end_search");
-            // Reads the cache by mPosition, the last searched position, not the position passed
-            // in.
-            List<String> childDatas = mListHashMap.get(mPosition);
+            // Reads the cache by the position passed in.
+            List<String> childDatas = mListHashMap.get(position);
             mExpandView.setContentView(childDatas);
         }
     }
@@ -211,11 +216,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
                 if (null == mListHashMap) {
                     mListHashMap = new HashMap<>();
                 }
-                if (null == mChildData) {
-                    mChildData = new ArrayList<>();
-                } else {
-                    mChildData.clear();
-                }
+                mChildData = new ArrayList<>();
                 List<BusLineResult.BusStation> busStations = busLineResult.getStations();
                 BusLineResult.BusStation busStation;
                 String stationName;
