@@ -60,6 +60,8 @@ public class WalkViewHolder extends TypeAbstractViewHolder {
                 mTvEndPoint.setText(endAdd);
             }
 
+        } else {
+            mLlBootom.setVisibility(View.GONE);
         }
         // The title row takes position 0, so position - 1 is a valid index here.
         List<MassTransitRouteLine.TransitStep> transitSteps1 = massTransitRouteLine.getNewSteps().get(position - 1);
@@ -70,6 +72,8 @@ public class WalkViewHolder extends TypeAbstractViewHolder {
         // Legs shorter than 10 (shown in the text as m) hide the arrow.
         if (transitSteps.get(0).getDistance() < 10) {
             mIvGroupXiabiao.setVisibility(View.GONE);
+        } else {
+            mIvGroupXiabiao.setVisibility(View.VISIBLE);
         }
 
         mIvGroupXiabiao.setOnClickListener(new View.OnClickListener() {
