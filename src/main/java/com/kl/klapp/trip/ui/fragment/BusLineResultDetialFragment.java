@@ -115,8 +115,8 @@ public class BusLineResultDetialFragment extends BaseFragment {
         // separated by " . ".
         mFee.append(TimesUtil.secToTime(transferBusBean.getTotalTime()));
         mFee.append(" . ");
-        // The distance is in integer metres, so the division truncates. For example, 5800 gives 5.
-        mFee.append(mMassTransitRouteLine.getDistance() / 1000); //距离
+        // The distance is in integer metres. For example, 5800 gives 5.8.
+        mFee.append(mMassTransitRouteLine.getDistance() / 1000.0); //距离
         mFee.append("千米");
         mFee.append(" . ");
         mFee.append("步行");

@@ -27,7 +27,7 @@ public class BusLineresultFragmentAdapter extends CommonAdapter_Lv<MassTransitRo
         TransferBusBean transferBusBean = StationUtil.getInstance().getTransferBus(line);
         holder.setText(R.id.mItemTitleTv, TextUtils.join(" > ", transferBusBean.getLineBus()));
         holder.setText(R.id.mItemSubTv, TimesUtil.secToTime(transferBusBean.getTotalTime())
-                + " . " + line.getDistance() / 1000 + "千米"
+                + " . " + line.getDistance() / 1000.0 + "千米"
                 + " . 步行" + transferBusBean.getWalkTotalDistance() + "米");
     }
 }
