@@ -190,7 +190,11 @@ public class BusLineResultFragment extends BaseFragment implements AdapterView.O
 
     //初始化搜索
     private void initSearch() {
-        // Creates a new search object on every call. Only the last one is destroyed in onDestroy.
+        // Creates a new search object on every call and destroys the previous one. The last one is
+        // destroyed in onDestroy.
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(resultListener);
         startSearch();
