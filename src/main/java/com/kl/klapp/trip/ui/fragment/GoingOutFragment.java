@@ -101,7 +101,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
     private List<CodesByCityidBean> mCodesByCityidBeans;
     private CityNearbyBusAdapter mCityNearbyBusAdapter;
     /**
-     * Both stay 0 until the first location callback, so a bus-station query made earlier sends
+     * Both stay 0 until the first successful location fix, so a bus-station query made earlier sends
      * "0.0" for each coordinate.
      */
     private double latitude = 0, longitude = 0;
@@ -191,9 +191,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                 return true;
 
             } else {
-                // The result comes back in onRequestPermissionsResult, which only reports a
-                // denial. After a grant, location starts on the next pass through
-                // checkLocationPermission, on refresh or on return from location settings.
+                // The result comes back in onRequestPermissionsResult, which reports a denial
+                // or starts location after a grant.
                 requestPermissions(new String[]{ACCESS_FINE_LOCATION,ACCESS_COARSE_LOCATION}, 1);
                 return false;
             }
@@ -266,8 +265,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
         boolean locationEnabled = isLocServiceEnable();
         AppLogger.d("onRefresh: isLocationEnabled is " + locationEnabled + "\n mCodesByCityidBeans is null " + CollectionUtils.isEmpty(mCodesByCityidBeans));
 
-        // When location is enabled, the spinner is cleared later by the nearBusStation response,
-        // or by a company answer without companies.
+        // When location is enabled, the spinner is cleared later by the nearBusStation result,
+        // by a company answer without companies or a failed company request, or by a failed fix.
         if (!locationEnabled) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -370,6 +369,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
         if(mCityNearbyBusAdapter != null){
             mCityNearbyBusAdapter = null;
         }
+        stopLocation();
         super.onDestroy();
     }
 
@@ -433,11 +433,16 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                                 mPassengerCompanyLl.setVisibility(View.GONE);
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
+                        } else {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            toast(baseRsp.msg);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mRecyclerView.setVisibility(View.GONE);
                         toast(e.getMessage());
                     }
                 });
@@ -456,7 +461,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                     @Override
                     public void accept(BaseRsp<List<NearBusStationBean>> baseRsp) {
                         // Any response clears the spinner and waiting view. The error path clears
-                        // only the waiting view.
+                        // both as well.
                         mWaitingView.setVisibility(View.GONE);
                         mSwipeRefreshLayout.setRefreshing(false);
 
@@ -477,6 +482,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                     @Override
                     public void accept(Throwable e) {
                         mWaitingView.setVisibility(View.GONE);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        toast(e.getMessage());
                     }
                 });
     }
@@ -613,6 +620,8 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
 
         if (!isAllGranted) {
             toast("定位禁用了。请务必开启定位权限");
+        } else {
+            startLocation();
         }
     }
 
@@ -621,10 +630,14 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            // The coordinates are overwritten before the result code is checked, so a failed fix
-            // still replaces the point used by nearBusStation and by the walking-navigation start.
-            latitude = location.getLatitude();
-            longitude = location.getLongitude();
+            // Only a successful fix (61 or 161) replaces the point used by nearBusStation and by
+            // the walking-navigation start; any other result clears the refresh spinner.
+            if (location.getLocType() == 61 || location.getLocType() == 161) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+            } else {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             float  radius = location.getRadius();
             String coorType = location.getCoorType();
             int    errorCode = location.getLocType();
@@ -676,6 +689,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                     getMerCodesByCityid(mCityCode, mCity);
                     mSearchBoxView.setCity(mCity);
                     mHintPrompt = "当前定位城市为：" + mCity + "！是否切换回定位城市";
+                    mHintCityTv.setText(mHintPrompt);
 
                     // These keys feed initData_ on the next launch and the current city passed to
                     // the city picker in onClickLeft.
@@ -710,6 +724,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
                     getMerCodesByCityid(mCityCode, mCity);
                     mSearchBoxView.setCity(mCity);
                     mHintPrompt = "当前定位城市为：" + mCity + "！是否切换回定位城市";
+                    mHintCityTv.setText(mHintPrompt);
 
                     AppPrefsUtils.put("current_longitude", String.valueOf(longitude));
                     AppPrefsUtils.put("current_latitude", String.valueOf(latitude));
