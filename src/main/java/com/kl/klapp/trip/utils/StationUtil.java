@@ -119,7 +119,8 @@ public class StationUtil {
 
                     }else{
                         poiList.remove(i);
-                        i = i > 0?i - 1:i ;
+                        i--;
+                        break;
                     }
                 }
             }
@@ -162,6 +163,8 @@ public class StationUtil {
 
                     }else{
                         list.remove(i);
+                        i--;
+                        break;
                     }
                 }
             }
@@ -226,6 +229,7 @@ public class StationUtil {
                         num = 0;
                     }
                 } else {
+                    i = i - k;
                     k = 0;
                     num = 0;
                 }
