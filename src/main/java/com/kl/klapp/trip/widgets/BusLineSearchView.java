@@ -44,6 +44,7 @@ public class BusLineSearchView extends RelativeLayout {
 
     public BusLineSearchView(Context context) {
         super(context, null);
+        init(context, null);
     }
 
     public BusLineSearchView(Context context, AttributeSet attrs) {
