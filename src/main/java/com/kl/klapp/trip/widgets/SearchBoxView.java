@@ -122,6 +122,7 @@ public class SearchBoxView extends RelativeLayout {
             mSearchEdt.setBackground(mSearchViewBg);
         }
         mViewBg.setBackgroundColor(bg_color);
+        a.recycle();
     }
 
     private void initListener() {
