@@ -42,6 +42,7 @@ import com.jalsalio.tool.collect.CollectionUtils;
 import com.jalsalio.tool.sp.AppPrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,6 +81,8 @@ public class HomeFragment  extends BaseMainFragment implements View.OnClickListe
      * 第二行图标、文本
      */
     private ServiceAdapter mServiceAdapter;
+
+    private Disposable mBalanceDisposable;
 
     @Override
     public Object setLayout() {
@@ -169,11 +172,19 @@ public class HomeFragment  extends BaseMainFragment implements View.OnClickListe
         }
     }
 
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        if (mBalanceDisposable != null && !mBalanceDisposable.isDisposed()) {
+            mBalanceDisposable.dispose();
+        }
+    }
+
     /**
      * 查询用户账号余额
      */
     private void queryBalance() {
-        RxRestClient.builder()
+        mBalanceDisposable = RxRestClient.builder()
                 .build()
                 .getUserAccountBalance()
                 .subscribeOn(Schedulers.io())
