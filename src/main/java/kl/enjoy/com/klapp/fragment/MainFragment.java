@@ -79,6 +79,12 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("bundle_key_pos", mCurTabPos);
+    }
+
+    @Override
     public Object setLayout() {
         return R.layout.fragment_main;
     }
