@@ -40,6 +40,7 @@ import com.jalsalio.tool.collect.CollectionUtils;
 import com.jalsalio.tool.sp.AppPrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,8 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
     TextView mTvPromotion; //优惠活动
 
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The arguments bundle is empty; this screen takes no parameters.
@@ -184,6 +187,15 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
         initSysNum();
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        if (meDetailFragment == this) {
+            meDetailFragment = null;
+        }
+        super.onDestroyView();
+    }
+
     private String mPhonNum;
 
     /**
@@ -228,7 +240,7 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
             mTvPromotion.setText("");
             return;
         }
-        RxRestClient.builder()
+        mDisposables.add(RxRestClient.builder()
                 .cityName(AppPrefsUtils.getString("current_city"))
                 .build()
                 .myActivity()
@@ -241,7 +253,7 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
                             mTvPromotion.setText(String.valueOf(baseRsp.data.getTotal()));
                         }
                     }
-                }, throwable -> AppLogger.e("initProNum", throwable));
+                }, throwable -> AppLogger.e("initProNum", throwable)));
     }
 
     /** The number of unread system notices. */
@@ -250,7 +262,7 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
             mTvSystem.setText("");
             return;
         }
-        RxRestClient.builder()
+        mDisposables.add(RxRestClient.builder()
                 .build()
                 .unReadPubMsgCount()
                 .subscribeOn(Schedulers.io())
@@ -262,7 +274,7 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
                             mTvSystem.setText(String.valueOf(baseRsp.data));
                         }
                     }
-                }, throwable -> AppLogger.e("initSysNum", throwable));
+                }, throwable -> AppLogger.e("initSysNum", throwable)));
     }
 
     /**
@@ -270,7 +282,7 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
      * callbacks write to TextViews and start activities.
      */
     private void queryBalance() {
-        RxRestClient.builder()
+        mDisposables.add(RxRestClient.builder()
                 .build()
                 .getUserAccountBalance()
                 .subscribeOn(Schedulers.io())
@@ -282,6 +294,7 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
                                        List<UserAccountBalanceRspBean> list = baseRsp.data;
                                        if (CollectionUtils.isEmpty(list)) {
                                            mBalanceOfElecMoneyTv.setText("0.00");
+                                           mBalanceOfSubsidyMoneyTv.setText("0.00");
                                        } else {
                                            // Sums the balances of every account in the list. For
                                            // example, recharge balances 1.50 and 2.25 give 3.75,
@@ -324,7 +337,7 @@ public class MeDetailFragment extends BaseMainFragment implements View.OnClickLi
                                    toast(throwable.getMessage());
                                }
                            }
-                );
+                ));
     }
 
     @Override
