@@ -22,10 +22,12 @@ public class CardlanAppModule extends WXModule {
     @Override
     public void onActivityResult(int demo, int resultCode, Intent infoList) {
 
-        if (callback != null) {
+        if (callback != null && demo == REQUEST_CODE) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("code", "原生页面返回1");
-            callback.invoke(jsonObject);
+            JSCallback pending = callback;
+            callback = null;
+            pending.invoke(jsonObject);
         }
         if (demo == REQUEST_CODE && infoList != null && infoList.hasExtra("respond")) {
             AppLogger.e("原生页面返回----" + infoList.getStringExtra("respond"));
