@@ -50,34 +50,34 @@ public class WaitingView extends View implements ValueAnimator.AnimatorUpdateLis
     private RectF mOuterCircleRectF;
 
 
-    public WaitingView(Context paramContext) {
-        super(paramContext, null);
-        initParams(paramContext);
+    public WaitingView(Context context) {
+        super(context, null);
+        initParams(context);
         initAnimators();
     }
 
-    public WaitingView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initParams(paramContext);
+    public WaitingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initParams(context);
         initAnimators();
     }
 
-    protected void initParams(Context paramContext) {
-        String pkgName = AppUtils.getAppName(paramContext);
-        String dateKey = paramContext.getResources().getString(R.string.app_bangkehui);
-        String mondy = paramContext.getResources().getString(R.string.app_yihchangjiaoyun);
-        String weather = paramContext.getResources().getString(R.string.app_rushanchuxing);
+    protected void initParams(Context context) {
+        String appName = AppUtils.getAppName(context);
+        String bangkehuiName = context.getResources().getString(R.string.app_bangkehui);
+        String yichangName = context.getResources().getString(R.string.app_yihchangjiaoyun);
+        String rushanName = context.getResources().getString(R.string.app_rushanchuxing);
 
         // Only a match on the second string resource selects a different drawable. Every other
         // case, including no match, uses the same one.
-        if (TextUtils.equals(pkgName, dateKey)) {
-            mBitmap = BitmapFactory.decodeResource(paramContext.getResources(), R.drawable.icon_bangkehui_waitview);
-        } else if (TextUtils.equals(pkgName, mondy)) {
-            mBitmap = BitmapFactory.decodeResource(paramContext.getResources(), R.drawable.icon_yichang_waitview);
-        } else if (TextUtils.equals(pkgName, weather)) {
-            mBitmap = BitmapFactory.decodeResource(paramContext.getResources(), R.drawable.icon_bangkehui_waitview);
+        if (TextUtils.equals(appName, bangkehuiName)) {
+            mBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_bangkehui_waitview);
+        } else if (TextUtils.equals(appName, yichangName)) {
+            mBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_yichang_waitview);
+        } else if (TextUtils.equals(appName, rushanName)) {
+            mBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_bangkehui_waitview);
         } else {
-            mBitmap = BitmapFactory.decodeResource(paramContext.getResources(), R.drawable.icon_bangkehui_waitview);
+            mBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_bangkehui_waitview);
         }
 
         mBitmapWidth = mBitmap.getWidth();
@@ -85,11 +85,11 @@ public class WaitingView extends View implements ValueAnimator.AnimatorUpdateLis
 
         // Example at density 2: radius 50 px, and the arc centre is (70, 70) px, half of the 140
         // px default size.
-        float outterRadius = dip2px(paramContext, 25);
+        float outterRadius = dip2px(context, 25);
         // The centre comes from DEFAULT_SIZE, not the measured size, so the arc is centred only
         // when the view is laid out at 70 dp square.
-        mViewWidth = dip2px(paramContext, DEFAULT_SIZE) * 0.5f;
-        mViewHeight = dip2px(paramContext, DEFAULT_SIZE) * 0.5f;
+        mViewWidth = dip2px(context, DEFAULT_SIZE) * 0.5f;
+        mViewHeight = dip2px(context, DEFAULT_SIZE) * 0.5f;
 
         // 14% of the radius: a 50 px radius gives a 7 px stroke.
         float strokeWidth = 0.14f * outterRadius;
@@ -106,22 +106,21 @@ public class WaitingView extends View implements ValueAnimator.AnimatorUpdateLis
 
     }
 
-    protected static float dip2px(Context paramContext, float paramFloat) {
-        return paramFloat * paramContext.getResources().getDisplayMetrics().density;
+    protected static float dip2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
-    private void initPaint(float paramFloat) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        mStrokePaint = new Paint(1);
+    private void initPaint(float strokeWidth) {
+        mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mStrokePaint.setStyle(Paint.Style.STROKE);
-        mStrokePaint.setStrokeWidth(paramFloat);
+        mStrokePaint.setStrokeWidth(strokeWidth);
         mStrokePaint.setColor(getResources().getColor(R.color.navigation_bg));
         mStrokePaint.setDither(true);
         mStrokePaint.setFilterBitmap(true);
         mStrokePaint.setStrokeCap(Paint.Cap.ROUND);
         mStrokePaint.setStrokeJoin(Paint.Join.ROUND);
 
-        mBitmapPaint = new Paint(1);
+        mBitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBitmapPaint.setStyle(Paint.Style.STROKE);
         mBitmapPaint.setColor(Color.BLACK);
         mBitmapPaint.setDither(true);
@@ -142,17 +141,17 @@ public class WaitingView extends View implements ValueAnimator.AnimatorUpdateLis
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
+    protected void onDraw(Canvas canvas) {
         // No bitmap means nothing is drawn, not even the arc.
         if (mBitmap == null) {
             return;
         } else {
-            paramCanvas.save();
+            canvas.save();
             // A 300° arc leaves a 60° gap. Its start angle follows mRotateAngle, which stays
             // within 0 to 359.
-            paramCanvas.drawArc(mOuterCircleRectF, mRotateAngle % 360, OUTER_CIRCLE_ANGLE, false, mStrokePaint);
-            paramCanvas.drawBitmap(mBitmap, mTopSrcRect, mTopDestRect, mBitmapPaint);
-            paramCanvas.restore();
+            canvas.drawArc(mOuterCircleRectF, mRotateAngle % 360, OUTER_CIRCLE_ANGLE, false, mStrokePaint);
+            canvas.drawBitmap(mBitmap, mTopSrcRect, mTopDestRect, mBitmapPaint);
+            canvas.restore();
         }
     }
 
