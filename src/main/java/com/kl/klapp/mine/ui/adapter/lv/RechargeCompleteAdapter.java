@@ -1,8 +1,7 @@
 package com.kl.klapp.mine.ui.adapter.lv;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
+
 import android.widget.TextView;
 
 import com.kl.klapp.mine.R;
@@ -43,13 +42,9 @@ public class RechargeCompleteAdapter extends CommonAdapter_Rv<FindAccountOrderRs
         // on a reused row.
         String status = "";
 
-        // Keep the layout's own color and background so a reused row can be put back to them.
-        if (!(mStatus_Tv.getTag() instanceof Object[])) {
-            mStatus_Tv.setTag(new Object[]{mStatus_Tv.getTextColors(), mStatus_Tv.getBackground()});
-        }
-        Object[] defaults = (Object[]) mStatus_Tv.getTag();
-        mStatus_Tv.setTextColor((ColorStateList) defaults[0]);
-        mStatus_Tv.setBackground((Drawable) defaults[1]);
+        // A reused row is put back to the layout's color and (empty) background first.
+        mStatus_Tv.setTextColor(mContext.getResources().getColor(R.color.mine_text_light));
+        mStatus_Tv.setBackground(null);
 
         // Codes 1 to 9 map to labels. Only codes 1, 3, 4, 5 and 6 set the text color to red.
         switch (item.getOrderStatus()) {

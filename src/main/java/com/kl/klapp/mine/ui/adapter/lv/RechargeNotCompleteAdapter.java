@@ -1,7 +1,6 @@
 package com.kl.klapp.mine.ui.adapter.lv;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.kl.klapp.mine.R;
@@ -17,8 +16,6 @@ import java.util.List;
  * so codes 8 and 9 are not mapped here.
  */
 public class RechargeNotCompleteAdapter extends CommonAdapter_Rv<FindAccountOrderRspBean.RowsBean> {
-
-    private ColorStateList mDefaultStatusColors;
 
     public RechargeNotCompleteAdapter(Context context) {
         super(context, R.layout.adapter_my_recharge_complete_item);
@@ -43,10 +40,7 @@ public class RechargeNotCompleteAdapter extends CommonAdapter_Rv<FindAccountOrde
         // Starts empty so that codes outside 1 to 7, including 8 and 9, set an empty label on the
         // reused row.
         String status = "";
-        if (mDefaultStatusColors == null) {
-            mDefaultStatusColors = mStatus_Tv.getTextColors();
-        }
-        mStatus_Tv.setTextColor(mDefaultStatusColors);
+        mStatus_Tv.setTextColor(mContext.getResources().getColor(R.color.mine_text_light));
         switch (item.getOrderStatus()) {
             case 1:
                 status = mContext.getString(R.string.pay_wait);
