@@ -12,7 +12,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -98,11 +97,7 @@ public class AliDnsUtil {
                                     // type=1是IPV4
                                     if (answer.type == 1) {
                                         answer.time = System.currentTimeMillis();
-                                        synchronized (caches) {
-                                            if (caches.get(domain) == null) {
-                                                caches.put(domain, new CopyOnWriteArraySet<DNSResult.Answer>());
-                                            }
-                                        }
+                                        caches.putIfAbsent(domain, new CopyOnWriteArraySet<DNSResult.Answer>());
                                         caches.get(domain).add(answer);
                                     }
                                 }
