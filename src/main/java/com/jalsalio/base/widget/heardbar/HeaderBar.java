@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalsalio.base.R;
-import com.jalsalio.base.util.dimen.DimenUtil;
 
 /**
  * Title bar with an optional back arrow, a title and right-hand text, all set from HeaderBar XML

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.jalsalio.base.R
-import com.jalsalio.base.util.dimen.DimenUtil
 
 /**
  * Header with optional back arrow, title and right text, all configured through the HeaderBar
