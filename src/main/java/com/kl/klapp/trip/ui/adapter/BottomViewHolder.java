@@ -1,7 +1,6 @@
 package com.kl.klapp.trip.ui.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +60,6 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
     private List<String> busLineIDList = null;
     private BusInfo busInfo;
     private MassTransitRouteLine mMassTransitRouteLine;
-    private Drawable mDefaultGroupIcon;
 
     /**
      * This constructor does not call initView, so mPoiSearch and mBusLineSearch stay null. Only
@@ -75,7 +73,6 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
         mTvGroupBusNum = (TextView) itemView.findViewById(R.id.tv_group_bus_num);
         mIvGroupXiabiao = (ImageView) itemView.findViewById(R.id.iv_group_xiabiao);
         mExpandView = (ExpandView) itemView.findViewById(R.id.expandView);
-        mDefaultGroupIcon = mIvGroupIcon.getDrawable();
     }
 
 
@@ -87,7 +84,6 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
         mTvGroupBusNum = (TextView) itemView.findViewById(R.id.tv_group_bus_num);
         mIvGroupXiabiao = (ImageView) itemView.findViewById(R.id.iv_group_xiabiao);
         mExpandView = (ExpandView) itemView.findViewById(R.id.expandView);
-        mDefaultGroupIcon = mIvGroupIcon.getDrawable();
         this.mCityName = cityName;
         initView();
     }
@@ -109,7 +105,7 @@ public class BottomViewHolder extends TypeAbstractViewHolder {
         if (busInfo.getType() == 1) {//地铁
             mIvGroupIcon.setImageResource(R.drawable.ditielan);
         } else {
-            mIvGroupIcon.setImageDrawable(mDefaultGroupIcon);
+            mIvGroupIcon.setImageResource(R.drawable.bus_blue);
         }
         mIvGroupXiabiao.setOnClickListener(new View.OnClickListener() {
             @Override
