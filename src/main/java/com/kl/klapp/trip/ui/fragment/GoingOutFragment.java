@@ -552,6 +552,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
     public void onViewClicked() {
         mHintLl.setVisibility(View.GONE);
         String currentCity = AppPrefsUtils.getString("current_city");
+        mCity = currentCity;
         mSearchBoxView.setCity(currentCity);
         // A tap on the hint returns to the located city saved in prefs, not to the picked one.
         getMerCodesByCityid("", currentCity);
@@ -579,6 +580,7 @@ public class GoingOutFragment extends BaseMainFragment implements SwipeRefreshLa
             String[] split = longitude.split(",");
             Double mCityLatitude = Double.parseDouble(split[0]);
             Double mCityLongitude = Double.parseDouble(split[1]);
+            mCity = cityName;
             mSearchBoxView.setCity(cityName);
             String s = "";
             // This one city name is looked up under 威海市 for the company query; all others use

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The city picker opened from the tab's city label: the located city first, the A-Z index, a
- * search by pinyin, and the pick kept among the recent cities and shown back in the tab.
+ * search by pinyin, and the pick kept among the recent cities, shown back in the tab and searched
+ * for lines in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerActivityTest extends TripTestBase {
@@ -60,5 +61,7 @@ public class CityPickerActivityTest extends TripTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("宜昌市", text(trip, R.id.mLeftTv));
         assertEquals(View.VISIBLE, trip.findViewById(R.id.mHintLl).getVisibility());
+        click(trip.findViewById(R.id.mRightTv));
+        assertEquals("宜昌市", sent(trip, BusLineSearchActivity.class).getStringExtra("city"));
     }
 }
