@@ -29,6 +29,8 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
      */
     protected abstract void onSignInSuccess(String userInfo);
 
+    protected abstract void onSignInFailure();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,6 +52,8 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             getAuth(((SendAuth.Resp) baseResp).code);
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            onSignInFailure();
         }
     }
 
@@ -70,6 +74,9 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
                 .map(body -> body.string())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSignInSuccess, throwable -> AppLogger.e("getAuth: ", throwable));
+                .subscribe(this::onSignInSuccess, throwable -> {
+                    AppLogger.e("getAuth: ", throwable);
+                    onSignInFailure();
+                });
     }
 }

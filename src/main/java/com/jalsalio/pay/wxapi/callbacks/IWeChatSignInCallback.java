@@ -9,4 +9,10 @@ public interface IWeChatSignInCallback {
      * userInfo arrives as a raw string, passed on unchanged by WXEntryTemplate.
      */
     void onSignInSuccess(String userInfo);
+
+    /**
+     * The sign-in was cancelled, denied or could not be completed.
+     */
+    default void onSignInFailure() {
+    }
 }

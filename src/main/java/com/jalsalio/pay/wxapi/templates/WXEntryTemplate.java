@@ -32,5 +32,10 @@ public class WXEntryTemplate extends BaseWXEntryActivity {
 
     }
 
+    @Override
+    protected void onSignInFailure() {
+        AppWeChat.getInstance(this).getSignInCallback().onSignInFailure();
+    }
+
 
 }

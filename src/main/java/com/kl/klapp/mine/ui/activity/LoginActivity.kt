@@ -236,7 +236,7 @@ class LoginActivity : BaseMvpActivity<LogInPresenter>(), LogInView, View.OnClick
     }
 
     private fun signInWeChat() {
-        // The waiting view is hidden again both on success and on a JSON failure.
+        // The waiting view is hidden again on success, on a JSON failure and on a failed sign-in.
         mWaitingView.visibility = View.VISIBLE
         AppWeChat.getInstance(this)
                 .onSignSuccess(object : IWeChatSignInCallback{
@@ -264,6 +264,11 @@ class LoginActivity : BaseMvpActivity<LogInPresenter>(), LogInView, View.OnClick
                             toast("登录失败")
                             AppLogger.d("onSignInSuccess: ${e.message}")
                         }
+                    }
+
+                    override fun onSignInFailure() {
+                        mWaitingView.visibility = View.GONE
+                        toast("登录失败")
                     }
                 })
                 .signIn()
