@@ -13,8 +13,7 @@ public class BaseApplication extends Application {
     private Iterable<AppLifecycle> appLifecycles;
 
     /**
-     * appLifecycles ends up null when ProtocolLoader declares no field whose type is exactly
-     * AppLifecycle.
+     * appLifecycles are the AppLifecycle implementations that loadProtocol found.
      */
     private void init() {
         //第一步：模块 协议加载，获取需要模块分别调用 Applicatio

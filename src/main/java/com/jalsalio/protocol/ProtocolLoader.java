@@ -11,6 +11,7 @@ import com.jalsalio.annotations.ProcessScope;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
 public class ProtocolLoader {
@@ -20,6 +21,8 @@ public class ProtocolLoader {
     private static volatile ProtocolLoader instance;
 
     private final Context mContext;
+
+    private AppProtocolLoader mAppLoader;
 
     private ProtocolLoader(Context context) {
         this.mContext = context.getApplicationContext();
@@ -45,7 +48,7 @@ public class ProtocolLoader {
      */
     public void loadProtocol() {
         //模块协议加载
-        AppProtocolLoader mAppLoader = new AppProtocolLoader();
+        mAppLoader = new AppProtocolLoader();
         mAppLoader.loadProtocol(mContext);
 
         //通过反射 将所有协议 赋值给改类字段
@@ -166,16 +169,16 @@ public class ProtocolLoader {
      * @return
      */
     public <T> Iterable<T> getSpecialProtocol(Class<T> type) {
-        // Searches this class's own declared fields for one whose type equals type exactly;
-        // returns null if none matches or reading fails.
-        Field[] fields = this.getClass().getDeclaredFields();
+        // Searches the loaded protocols for the field whose element type is type; returns null if
+        // none matches or reading fails.
+        Field[] fields = mAppLoader.getClass().getDeclaredFields();
 
         for (Field field : fields) {
-            if (field.getType().equals(type)) {
+            if (((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0].equals(type)) {
                 try {
                     if(!field.isAccessible())
                      field.setAccessible(true);
-                    return (Iterable<T>) field.get(this);
+                    return (Iterable<T>) field.get(mAppLoader);
                 } catch (IllegalAccessException e) {
 
                     Log.e(TAG, "获取指定class类型属性失败", e);

@@ -8,6 +8,9 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsalio.baselibrary.common.AppConstants;
+import com.jalsalio.protocol.AppContext;
+import com.jalsalio.protocol.AppLifecycle;
+import com.jalsalio.protocol.ProtocolLoader;
 import com.kl.klapp.home.ui.activity.AccountRechargeActivity;
 import com.kl.klapp.mine.ui.activity.LoginActivity;
 import com.kl.klapp.mine.ui.activity.PinVerifyActivity;
@@ -20,6 +23,8 @@ public class InitializeServiceTest extends AppTestBase {
 
     @Test
     public void startUpRegistersTheRoutesThatTheScreensNavigateTo() throws Exception {
+        // The lifecycles that the Application started are the ones it ends at onTerminate.
+        assertEquals(AppContext.class, ProtocolLoader.getInstance(context).getSpecialProtocol(AppLifecycle.class).iterator().next().getClass());
         InitializeService.start(context);
         runServices();
         Intent next = waitFor("the start-up work", () -> shadowOf(context).peekNextStartedService());
