@@ -1,12 +1,14 @@
 package com.galvofen.nfc.nfctools.cpu;
 
+import java.nio.charset.StandardCharsets;
+
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 /**
- * 单块 DES 加解密，密钥取字符串的字节；CBC 链接由 CbcEn 自己完成
+ * 单块 DES 加解密，密钥取字符串的字节（每个字符一个字节，ISO-8859-1）；CBC 链接由 CbcEn 自己完成
  */
 public class DesEn {
     private final String algorithm;
@@ -45,7 +47,7 @@ public class DesEn {
 
     private Cipher cipher(int mode, String key) throws Exception {
         Cipher cipher = Cipher.getInstance(algorithm);
-        DESKeySpec keySpec = new DESKeySpec(key.getBytes());
+        DESKeySpec keySpec = new DESKeySpec(key.getBytes(StandardCharsets.ISO_8859_1));
         if (algorithm.toUpperCase().contains("/CBC/")) {
             cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(keySpec), new IvParameterSpec(new byte[8]));
         } else {

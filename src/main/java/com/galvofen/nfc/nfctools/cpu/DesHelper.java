@@ -4,6 +4,7 @@ import com.galvofen.nfc.nfctools.utils.ByteUtil;
 import com.galvofen.nfc.nfctools.utils.ObjectNotNull;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -249,7 +250,7 @@ public class DesHelper {
         byte[] wkeys = DesHelper.DES_encrypt_3(keyA, componentA_Mac);
         System.out.println("wkeys : " + ByteUtil.byteArrayToHexString(wkeys));
         byte[] iv = new byte[8];
-        CbcEn cbcEn = new CbcEn("DES/CBC/Nopadding", new String(wkeys), new String(iv), ABC);
+        CbcEn cbcEn = new CbcEn("DES/CBC/Nopadding", new String(wkeys, StandardCharsets.ISO_8859_1), new String(iv), ABC);
         byte[] msgCbc = cbcEn.CipherMsg();
         System.out.println(" msgCbc---" + ByteUtil.byteArrayToHexString(msgCbc));
         System.out.println("bytes.length : " + ABC.length);

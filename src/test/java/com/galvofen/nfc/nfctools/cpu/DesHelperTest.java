@@ -39,5 +39,8 @@ public class DesHelperTest {
         byte[] cipher = new DesEn("DES/ECB/NoPadding", key, hexStringToByteArray("8000000000000000")).CipherMsg();
         assertArrayEquals(hexStringToByteArray("95F8A5E5DD31D900"), cipher);
         assertArrayEquals(hexStringToByteArray("8000000000000000"), new DesEn("DES/ECB/NoPadding", key, null).EncipherMsg(cipher, key));
+        // A key char above 0x7F stays one key byte (known answer: key 8001010101010101, plaintext 0).
+        String highKey = "\u0080\u0001\u0001\u0001\u0001\u0001\u0001\u0001";
+        assertArrayEquals(hexStringToByteArray("95A8D72813DAA94D"), new DesEn("DES/ECB/NoPadding", highKey, new byte[8]).CipherMsg());
     }
 }
