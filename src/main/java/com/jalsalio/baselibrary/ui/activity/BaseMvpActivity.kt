@@ -20,8 +20,8 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : BaseActivity(), BaseView 
     private var mLoadingDialog: ProgressLoadingK? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         injectComponent()
+        super.onCreate(savedInstanceState)
         mLoadingDialog = ProgressLoadingK.create(this)
     }
 
