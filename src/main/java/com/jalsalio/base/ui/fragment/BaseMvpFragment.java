@@ -13,8 +13,9 @@ public abstract class BaseMvpFragment<T extends ViewDataBinding> extends BaseFra
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // Base onCreateView is not called, so no inflation, ButterKnife binding, initView or initData
-    // happens here; rootView must already be set.
+    // Base onCreateView is not called, so no ButterKnife binding, initView or initData happens
+    // here; the layout is inflated for data binding.
+    rootView = inflater.inflate((int) setLayout(), container, false);
     ui = DataBindingUtil.bind(rootView);
     onBindView(savedInstanceState, rootView);
     return rootView;
