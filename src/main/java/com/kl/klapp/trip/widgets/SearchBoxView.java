@@ -211,14 +211,17 @@ public class SearchBoxView extends RelativeLayout {
 
     public void setLocationCity(String city) {
         mLeftTextText = city;
+        mLeftTv.setText(city);
     }
 
     public void setLocationTextColor(int color) {
         mLeftTextColor = color;
+        mLeftTv.setTextColor(color);
     }
 
     public void setSerachViewBg(Drawable drawable) {
         mSearchViewBg = drawable;
+        mSearchEdt.setBackground(drawable);
     }
 
 }
