@@ -50,9 +50,12 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
 
     @Override
     public void onResp(BaseResp baseResp) {
-        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+        if (baseResp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
+            return;
+        }
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             getAuth(((SendAuth.Resp) baseResp).code);
-        } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+        } else {
             onSignInFailure();
         }
     }
